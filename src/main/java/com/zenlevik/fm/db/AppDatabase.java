@@ -1,0 +1,10 @@
+package com.zenlevik.fm.db;
+
+/**
+ * Cannot be instantiated and declares no members.
+ */
+public final class AppDatabase {
+
+    private AppDatabase() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlevik.fm.view;
+
+import com.zenlevik.fm.bean.ProgramBean;
+import com.zenlevik.pluginlib.base.MvpView;
+
+import java.util.List;
+
+public interface FmAlbumDetailDetailView extends MvpView {
+    /**
+     * Programs arrive in one callback together with the title to show.
+     */
+    void onProgramGet(List<ProgramBean> programs, String title);
+}

@@ -1,0 +1,19 @@
+package com.zenlevik.fm.view;
+
+import com.zenlevik.pluginlib.audio.AudioContent;
+import com.zenlevik.pluginlib.base.MvpView;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+
+import java.util.List;
+
+public interface FmAlbumListView extends MvpView {
+    /**
+     * The first load and further pages come through separate callbacks, and both carry isAlbum.
+     */
+    void onGetAlbumListSuccess(List<Album> albums, boolean isAlbum);
+    void onGetMoreSuccess(List<Album> tracks, boolean isAlbum);
+    void onGetAlbumListError();
+    void showLoading();
+    void dismissLoadingView();
+    void updateAudio(AudioContent audioContent);
+}

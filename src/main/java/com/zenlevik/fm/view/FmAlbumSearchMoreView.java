@@ -1,0 +1,17 @@
+package com.zenlevik.fm.view;
+
+import com.zenlevik.pluginlib.audio.AudioContent;
+import com.zenlevik.pluginlib.base.MvpView;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+
+import java.util.List;
+
+public interface FmAlbumSearchMoreView extends MvpView {
+    void showLoading();
+    void dismissLoading();
+    /**
+     * Each batch of album search results comes with the more flag.
+     */
+    void onSearchDone(List<Album> albums, boolean more);
+    void updateAudio(AudioContent audioContent);
+}

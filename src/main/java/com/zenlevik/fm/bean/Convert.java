@@ -65,6 +65,7 @@ public final class Convert {
      * A row read back with a null playState column arrives here as 0.
      */
     public static AudioContent fromAudioContentModel(AudioContentModel model) {
+        if (model == null) return null; // nothing stored yet
         AudioContent audioContent = new AudioContent();
 
         audioContent.setExtra(model.extra);

@@ -63,13 +63,13 @@ public class FmAlbumDetailFragment extends BaseFragment implements FmAlbumDetail
     TextView channelPlayCount;
     @BindView(R2.id.channel_subscribe)
     ClickOnlyCheckBox channelSubscribe;
-    @BindView(R2.id.top_bg)
+    @BindView(R2.id.iv_top_bg)
     ImageView topBg;
     @BindView(R2.id.ly_top_cover)
     RelativeLayout lyTopCover;
     @Inject
     FmAlbumDetailPresenter fmChannelDetailPresenter;
-    @BindView(R2.id.audioControlBar)
+    @BindView(R2.id.audio_control_bar)
     AudioControlBar audioControlBar;
     @Inject
     AudioController audioController;

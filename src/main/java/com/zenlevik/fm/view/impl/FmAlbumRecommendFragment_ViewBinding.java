@@ -1,5 +1,6 @@
 package com.zenlevik.fm.view.impl;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,5 +26,19 @@ public class FmAlbumRecommendFragment_ViewBinding<T extends FmAlbumRecommendFrag
     target.rvFmAlbumCategory = Utils.findRequiredViewAsType(source, R.id.rv_fm_album_category, "field 'rvFmAlbumCategory'", RecyclerView.class);
     target.vSearchView = Utils.findRequiredViewAsType(source, R.id.v_search_view, "field 'vSearchView'", SearchView.class);
     target.audioControlBar = Utils.findRequiredViewAsType(source, R.id.audio_control_bar, "field 'audioControlBar'", AudioControlBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.vSearchFaker = null;
+    target.rvFmAlbumCategory = null;
+    target.vSearchView = null;
+    target.audioControlBar = null;
+
+    this.target = null;
   }
 }

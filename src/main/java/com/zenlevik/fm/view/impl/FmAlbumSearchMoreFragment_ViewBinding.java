@@ -1,5 +1,6 @@
 package com.zenlevik.fm.view.impl;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,5 +22,17 @@ public class FmAlbumSearchMoreFragment_ViewBinding<T extends FmAlbumSearchMoreFr
 
     target.rvFmAlbumList = Utils.findRequiredViewAsType(source, R.id.rv_fm_album_list, "field 'rvFmAlbumList'", RecyclerView.class);
     target.audioControlBar = Utils.findRequiredViewAsType(source, R.id.audio_control_bar, "field 'audioControlBar'", AudioControlBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvFmAlbumList = null;
+    target.audioControlBar = null;
+
+    this.target = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.zenlevik.fm.view.impl;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,5 +19,16 @@ public class FmAlbumSecondaryCategoryFragment_ViewBinding<T extends FmAlbumSecon
     this.target = target;
 
     target.rvAlbumSecondaryList = Utils.findRequiredViewAsType(source, R.id.rv_album_secondary_list, "field 'rvAlbumSecondaryList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvAlbumSecondaryList = null;
+
+    this.target = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.zenlevik.fm.view.impl;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,4 +22,15 @@ public class FmRankListFragment_ViewBinding<T extends FmRankListFragment> implem
     target.audioControlBar = Utils.findRequiredViewAsType(source, R.id.audio_control_bar, "field 'audioControlBar'", AudioControlBar.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvRankList = null;
+    target.audioControlBar = null;
+
+    this.target = null;
+  }
 }

@@ -1,0 +1,41 @@
+package com.zenlevik.api.setting.fm;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * The "extra" JSON of the current track, e.g. {"albumId":"3001","trackId":"300101"}. Both ids
+ * are decimal strings: albumId is the podcast album, trackId the track's data id.
+ */
+public class FmContent {
+
+    private static final Gson GSON = new Gson();
+
+    private String albumId;
+    private String trackId;
+
+    /**
+     * Returns null for a null, empty or malformed string, e.g. the extra of a track reported
+     * before anything was played.
+     */
+    public static FmContent fromJson(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, FmContent.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public String getAlbumId() {
+        return albumId;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+}

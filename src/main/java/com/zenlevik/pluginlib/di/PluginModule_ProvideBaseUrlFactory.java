@@ -1,0 +1,37 @@
+package com.zenlevik.pluginlib.di;
+
+import com.zenlevik.pluginlib.api.BaseUrl;
+import com.zenlevik.pluginlib.api.EnvProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Asks the EnvProvider again on every get(), so the address is the one set at that moment.
+ */
+public final class PluginModule_ProvideBaseUrlFactory implements Factory<BaseUrl> {
+  private final PluginModule module;
+
+  private final Provider<EnvProvider> envProvider;
+
+  public PluginModule_ProvideBaseUrlFactory(
+      PluginModule module, Provider<EnvProvider> envProvider) {
+    assert module != null;
+    this.module = module;
+    assert envProvider != null;
+    this.envProvider = envProvider;
+  }
+
+  @Override
+  public BaseUrl get() {
+    return Preconditions.checkNotNull(
+        module.provideBaseUrl(envProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BaseUrl> create(PluginModule module, Provider<EnvProvider> envProvider) {
+    return new PluginModule_ProvideBaseUrlFactory(module, envProvider);
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for DBFlow's com.raizlabs.android.dbflow.sql.language.Delete (only what the plug-in uses).
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.Query;
+
+/**
+ * "DELETE"; from() names the table, and execute() without a where() empties it.
+ */
+public class Delete implements Query {
+
+    public <TModel> From<TModel> from(Class<TModel> table) {
+        return new From<>(this, table);
+    }
+
+    @Override
+    public String getQuery() {
+        return "DELETE";
+    }
+}

@@ -1,0 +1,165 @@
+package com.zenlevik.fm;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenlevik.pluginlib.base.BaseFragment;
+import com.zenlevik.stub.backend.FmBackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in (seed from {@link #seedJson()}), points the SDK stand-in at
+ * {@link #catalogueFile()}, and runs MainActivity the way a user starts it.
+ */
+public abstract class FmTestBase {
+    protected FmBackendServer server;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    /** The seed of the backend stand-in; the shipped sample unless a test overrides it. */
+    protected String seedJson() throws IOException {
+        return new String(Files.readAllBytes(new File("stubs/data/seed.json").toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The catalogue of the SDK stand-in; the shipped sample unless a test overrides it. */
+    protected File catalogueFile() throws IOException {
+        return new File("stubs/data/catalogue.json");
+    }
+
+    @Before
+    public void startBackend() throws IOException {
+        System.setProperty("ximalaya.catalogue", catalogueFile().getAbsolutePath());
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), seedJson().getBytes(StandardCharsets.UTF_8));
+        server = new FmBackendServer();
+        System.setProperty("zenlevik.api.baseUrl", server.start(0, seed.getAbsolutePath()));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Writes a catalogue JSON to a temporary file and returns it. */
+    protected static File writeTemp(String json) throws IOException {
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Opens MainActivity with the storage permission granted and waits for the first load. */
+    protected MainActivity launch() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        pump(10);
+        return activity;
+    }
+
+    /** Lets network threads answer and runs what they posted to the main thread. */
+    protected static void pump(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Pumps until the condition holds, failing after about five seconds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            pump(1);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected BaseFragment top() {
+        return activity.getTopFragment();
+    }
+
+    protected <T extends View> T find(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    /** The visible texts of the top screen, in layout order. */
+    protected List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collectTexts(top().getView(), out);
+        return out;
+    }
+
+    protected static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps a row of a list with touch events, as a finger does (adapter position, headers included). */
+    protected static void tapRow(RecyclerView list, int adapterPosition) {
+        touchRow(list, adapterPosition, 50);
+    }
+
+    /** Long-presses a row of a list with touch events. */
+    protected static void longPressRow(RecyclerView list, int adapterPosition) {
+        touchRow(list, adapterPosition, 1000);
+    }
+
+    private static void touchRow(RecyclerView list, int adapterPosition, long holdMillis) {
+        list.scrollToPosition(adapterPosition);
+        pump(2);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        if (holder == null) {
+            fail("row " + adapterPosition + " is not shown");
+        }
+        View row = holder.itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        long up = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        pump(3);
+    }
+}

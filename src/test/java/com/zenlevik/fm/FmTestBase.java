@@ -2,6 +2,9 @@ package com.zenlevik.fm;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +66,34 @@ public abstract class FmTestBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Forwards the backend stand-in's pushes as the host does: a broadcast of the pushed action
+     * with this package as "key_package_name"; the services the plug-in starts for it then run.
+     */
+    protected void forwardPushes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Handler main = new Handler(Looper.getMainLooper());
+        server.setPushListener(action -> main.post(() -> {
+            app.sendBroadcast(new Intent(action).putExtra("key_package_name", app.getPackageName()));
+            main.post(FmTestBase::runStartedServices);
+        }));
+    }
+
+    /** Runs the intent services the plug-in started, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends IntentService> service =
+                        (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildIntentService(service, intent).create().handleIntent().destroy();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Writes a catalogue JSON to a temporary file and returns it. */

@@ -1,5 +1,9 @@
 package com.zenlevik.pluginlib.view;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.zenlevik.pluginlib.R;
@@ -7,7 +11,8 @@ import com.zenlevik.pluginlib.base.BaseDialogFragment;
 
 /**
  * Guide telling the user how to set the speaker's volume. Its button closes it and reports the
- * click to the click callback.
+ * click to the click callback. Not cancelable, back does not cancel it: it closes the guide and
+ * goes on to the activity, so the screen below handles back.
  */
 public class VolumeGuideFragment extends BaseDialogFragment {
 
@@ -15,6 +20,25 @@ public class VolumeGuideFragment extends BaseDialogFragment {
 
     public static VolumeGuideFragment newInstance() {
         return new VolumeGuideFragment();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || isCancelable()) {
+                return false;
+            }
+            if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+                Activity activity = getActivity();
+                dismissAllowingStateLoss();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+            return true;
+        });
+        return dialog;
     }
 
     @Override

@@ -62,6 +62,10 @@ public abstract class FmTestBase {
 
     @After
     public void stopBackend() {
+        // Ends the screens, so no poll of this test reaches into the next one.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 

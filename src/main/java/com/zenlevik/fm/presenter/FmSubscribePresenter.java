@@ -106,12 +106,11 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
      *
      */
     private void initEventBus() {
-        // SyncConfigEvent refetches the current page without clearing the list, unlike
-        // FmAlbumSubscribeEvent.
+        // SyncConfigEvent, like FmAlbumSubscribeEvent, reloads the list from the first page.
         eventBus.subscribe(FmAlbumRemoveEvent.class, event -> removeAlbum(event.getAlbumId()));
         eventBus.subscribe(AudioContentUpdateEvent.class, event -> handleAudioContentUpdate());
         eventBus.subscribe(FmAlbumSubscribeEvent.class, event -> handelAlbumSubscribe());
-        eventBus.subscribe(SyncConfigEvent.class, event -> getMineAlbum());
+        eventBus.subscribe(SyncConfigEvent.class, event -> handelAlbumSubscribe());
     }
 
     private void handelAlbumSubscribe() {

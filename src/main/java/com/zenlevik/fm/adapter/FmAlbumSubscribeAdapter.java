@@ -43,6 +43,7 @@ public class FmAlbumSubscribeAdapter extends BaseQuickAdapter<SubscribeBean, Bas
 					.id.iv_fm_album_item_cover));
 			helper.setText(R.id.tv_fm_album_name, item.getTitle());
 			helper.setText(R.id.tv_fm_anchor_name, item.getAnchor());
+			helper.setVisible(R.id.tv_fm_anchor_name, true);
 			// Black is set first; a selected row then overrides it with orange.
 			helper.setTextColor(R.id.tv_fm_album_name, ContextCompat.getColor(this.context, R.color.colorBlack));
 			// Background and bold are set in both branches so a recycled row drops the previous

@@ -2,6 +2,9 @@ package com.zenlevik.fm;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -63,6 +70,34 @@ public abstract class FmTestBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Forwards the backend stand-in's pushes as the host does: a broadcast of the pushed action
+     * with this package as "key_package_name"; the services the plug-in starts for it then run.
+     */
+    protected void forwardPushes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Handler main = new Handler(Looper.getMainLooper());
+        server.setPushListener(action -> main.post(() -> {
+            app.sendBroadcast(new Intent(action).putExtra("key_package_name", app.getPackageName()));
+            main.post(FmTestBase::runStartedServices);
+        }));
+    }
+
+    /** Runs the intent services the plug-in started, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends IntentService> service =
+                        (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildIntentService(service, intent).create().handleIntent().destroy();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Writes a catalogue JSON to a temporary file and returns it. */
@@ -161,5 +196,42 @@ public abstract class FmTestBase {
         long up = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         pump(3);
+    }
+
+    /**
+     * Calls the backend stand-in directly, as another client of the backend (or the speaker
+     * itself) would, behind the plug-in's back; returns the reply's body.
+     */
+    protected String backendCall(String method, String path, String jsonBody) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (jsonBody != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Starts the backend stand-in again with another seed (before launch()). */
+    protected void restartBackend(String seedJson) throws IOException {
+        server.stop();
+        File seed = writeTemp(seedJson);
+        server = new FmBackendServer();
+        System.setProperty("zenlevik.api.baseUrl", server.start(0, seed.getAbsolutePath()));
+    }
+
+    /** Closes the activity as leaving it would, so its screens stop polling the backend. */
+    protected void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 }

@@ -24,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -196,5 +200,42 @@ public abstract class FmTestBase {
         long up = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         pump(3);
+    }
+
+    /**
+     * Calls the backend stand-in directly, as another client of the backend (or the speaker
+     * itself) would, behind the plug-in's back; returns the reply's body.
+     */
+    protected String backendCall(String method, String path, String jsonBody) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (jsonBody != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Starts the backend stand-in again with another seed (before launch()). */
+    protected void restartBackend(String seedJson) throws IOException {
+        server.stop();
+        File seed = writeTemp(seedJson);
+        server = new FmBackendServer();
+        System.setProperty("zenlevik.api.baseUrl", server.start(0, seed.getAbsolutePath()));
+    }
+
+    /** Closes the activity as leaving it would, so its screens stop polling the backend. */
+    protected void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 }

@@ -128,7 +128,7 @@ public class PushJobTest extends FmTestBase {
 
     /** The titles of the rows in the database's current_track table. */
     private static List<String> storedTitles() {
-        File file = app().getDatabasePath("fm.db");
+        File file = app().getDatabasePath("AppDatabase.db");
         List<String> titles = new ArrayList<>();
         if (!file.exists()) {
             return titles;

@@ -45,7 +45,6 @@ import java.util.Map;
  * GET    fm/subscribe/state/{albumId}      data: {albumId,subscribed}
  * POST   fm/subscribe                      body {"album":{albumId,title,anchor,coverUrl}}
  * DELETE fm/subscribe/{albumId}            fails with a message when the album is not subscribed
- *                                          or is the speaker's current album
  * GET    fm/history/{albumId}              data: {albumId,index,trackId,trackTitle,anchor};
  *                                          fails when nothing of the album was played
  * GET    fm/track/current                  data: {title,subTitle,coverImg,playState,extra};

@@ -4,7 +4,7 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 /**
- * The database AppDatabase: file fm.db, version 1, holding current_track through
+ * The database AppDatabase: file AppDatabase.db, version 1, holding current_track through
  * AudioContentModel_Adapter.
  */
 public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
@@ -29,6 +29,6 @@ public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
 
   @Override
   public final String getDatabaseName() {
-    return "fm";
+    return "AppDatabase";
   }
 }

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
- * Opens the file named after the database definition ("fm.db" for AppDatabase) and creates every
+ * Opens the file named after the database definition ("AppDatabase.db" for AppDatabase) and creates every
  * table from its adapter's creation query, on creation and on each version upgrade.
  */
 public class FlowSQLiteOpenHelper extends SQLiteOpenHelper {

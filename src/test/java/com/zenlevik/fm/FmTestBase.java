@@ -21,6 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -71,6 +74,16 @@ public abstract class FmTestBase {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** The body of a GET to the backend stand-in, e.g. "fm/track/current", as the speaker reports it. */
+    protected String backendGet(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /** Opens MainActivity with the storage permission granted and waits for the first load. */
@@ -133,6 +146,19 @@ public abstract class FmTestBase {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The visible texts of a list's row (adapter position, headers included), scrolled into view. */
+    protected static List<String> rowTexts(RecyclerView list, int adapterPosition) {
+        list.scrollToPosition(adapterPosition);
+        pump(2);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        if (holder == null) {
+            fail("row " + adapterPosition + " is not shown");
+        }
+        List<String> out = new ArrayList<>();
+        collectTexts(holder.itemView, out);
+        return out;
     }
 
     /** Taps a row of a list with touch events, as a finger does (adapter position, headers included). */

@@ -1,0 +1,204 @@
+package com.zenlevik.fm;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlevik.fm.adapter.FmSearchResultAdapter;
+import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
+import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
+import com.zenlevik.fm.view.impl.FmAlbumSearchMoreFragment;
+import com.zenlevik.fm.view.impl.FmTrackSearchMoreFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest extends RecommendTestBase {
+
+    /** Opens Recommend and taps the fake search box. */
+    private RecyclerView openSearch() {
+        openRecommend();
+        find(R.id.layout_search_faker).performClick();
+        pump(5);
+        return find(R.id.rv_search_result);
+    }
+
+    /** Types the word and waits for that many result rows. */
+    private void search(RecyclerView results, String word, int rows) {
+        type(word);
+        waitUntil(rows + " results for " + word, () -> results.getAdapter() instanceof FmSearchResultAdapter
+                && results.getAdapter().getItemCount() == rows);
+    }
+
+    private static View rowView(RecyclerView list, int position, int id) {
+        rowTexts(list, position);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Scrolls a more-list to its end and waits until it holds that many items. */
+    private static void loadUntil(RecyclerView list, int items) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(items + " items", () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == items;
+        });
+    }
+
+    /** The last page is in: no load-more row is left and scrolling to the end asks for nothing. */
+    private static void assertEnded(RecyclerView list) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int items = adapter.getData().size();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        pump(10);
+        assertEquals(items, adapter.getData().size());
+        assertEquals(items, adapter.getItemCount());
+    }
+
+    @Test
+    public void searchFromHotWordsOpensAlbumsAndPlaysTracks() {
+        RecyclerView results = openSearch();
+        assertEquals(View.VISIBLE, find(R.id.v_search_view).getVisibility());
+        assertEquals(View.VISIBLE, find(R.id.search_hot_word_hint).getVisibility());
+        assertTrue(find(R.id.plugin_edit_text).isFocused());
+        assertFalse(texts().contains(activity.getString(R.string.fm_subscribe)));
+        waitUntil("hot words", () -> results.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("故事", "三国", "明朝", "相声", "夜读"), listTexts(results));
+        // flow layout: each word right of the one before on its line, or first on a lower line
+        for (int i = 1; i < 5; i++) {
+            View before = results.getChildAt(i - 1);
+            View word = results.getChildAt(i);
+            assertTrue(i + "", word.getTop() == before.getTop() && word.getLeft() >= before.getRight()
+                    || word.getTop() >= before.getBottom() && word.getLeft() == results.getChildAt(0).getLeft());
+        }
+
+        tapRow(results, 1);
+        assertEquals("三国", ((EditText) find(R.id.plugin_edit_text)).getText().toString());
+        waitUntil("search of the hot word", () -> results.getAdapter() instanceof FmSearchResultAdapter
+                && results.getAdapter().getItemCount() == 1);
+        rowView(results, 0, R.id.ly_search_album_item).performClick();
+        pump(3);
+        assertTrue(top() instanceof FmAlbumDetailFragment);
+        waitUntil("album detail", () -> texts().contains("三国往事"));
+        back(FmAlbumRecommendFragment.class);
+
+        search(results, "故事", 6);
+        assertTrue(current().contains("\"playState\":-1"));
+        // row 4 is the second track: 故事1下, place 1 of album 1001
+        rowView(results, 4, R.id.ly_search_track_item).performClick();
+        waitUntil("speaker plays it", () -> current().contains("\"title\":\"故事1下\""));
+        assertTrue(current().contains("{\\\"albumId\\\":\\\"1001\\\",\\\"trackId\\\":\\\"100011\\\"}"));
+        // the subscriptions screen below polls the current track every 5 s: the bar shows it, loading ends
+        pump(60);
+        waitUntil("audio bar shows the track", () -> {
+            List<String> bar = new ArrayList<>();
+            collectTexts(find(R.id.audio_control_bar), bar);
+            return bar.contains("故事1下");
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        find(R.id.tv_search_cancel).performClick();
+        pump(3);
+        assertEquals(View.GONE, find(R.id.v_search_view).getVisibility());
+        assertEquals("", ((EditText) find(R.id.plugin_edit_text)).getText().toString());
+        assertTrue(texts().contains(activity.getString(R.string.fm_subscribe)));
+    }
+
+    @Test
+    public void moreListsLoadTwentyAPageUntilTheLastPage() {
+        RecyclerView results = openSearch();
+        search(results, "故事", 6);
+        rowView(results, 0, R.id.item_search_album_more).performClick();
+        pump(3);
+        assertTrue(top() instanceof FmAlbumSearchMoreFragment);
+        RecyclerView albums = find(R.id.rv_fm_album_list);
+        loadUntil(albums, 20);
+        loadUntil(albums, 22);
+        assertEquals("夜读故事21", rowTexts(albums, 20).get(0));
+        assertEnded(albums);
+        back(FmAlbumRecommendFragment.class);
+
+        rowView(results, 3, R.id.item_search_track_more).performClick();
+        pump(3);
+        assertTrue(top() instanceof FmTrackSearchMoreFragment);
+        RecyclerView tracks = find(R.id.rv_fm_track_search_list);
+        loadUntil(tracks, 20);
+        loadUntil(tracks, 40);
+        loadUntil(tracks, 44);
+        assertEquals("故事21上", rowTexts(tracks, 40).get(0));
+        assertEnded(tracks);
+        // 故事22上: place 0 of album 1022
+        tapRow(tracks, 42);
+        waitUntil("speaker plays it", () -> current().contains("\"title\":\"故事22上\""));
+    }
+
+    @Test
+    public void atMostThreeOfEachWithTheSectionHeaderOnTheFirstRow() {
+        RecyclerView results = openSearch();
+        search(results, "故事", 6);
+        assertEquals(Arrays.asList("专辑", "更多", "夜读故事1·精选", "夜读故事1·精选简介"), rowTexts(results, 0));
+        assertEquals(Arrays.asList("夜读故事3·精选", "夜读故事3·精选简介"), rowTexts(results, 2));
+        assertEquals(Arrays.asList("节目", "更多", "故事1上", "夜读故事1·精选", "2017-07"), rowTexts(results, 3));
+        assertEquals(Arrays.asList("故事2上", "夜读故事2·精选", "2017-07"), rowTexts(results, 5));
+        // no album matches: the track header is on row 0
+        search(results, "上", 3);
+        assertEquals(Arrays.asList("节目", "更多", "故事1上", "夜读故事1·精选", "2017-07"), rowTexts(results, 0));
+        // no track matches: albums only
+        search(results, "精选", 3);
+        assertEquals(Arrays.asList("夜读故事3·精选", "夜读故事3·精选简介"), rowTexts(results, 2));
+    }
+
+    @Test
+    public void exactlyOnePageEndsTheMoreListAtOnce() {
+        RecyclerView results = openSearch();
+        search(results, "精选", 3);
+        rowView(results, 0, R.id.item_search_album_more).performClick();
+        pump(3);
+        RecyclerView albums = find(R.id.rv_fm_album_list);
+        loadUntil(albums, 20);
+        assertEnded(albums);
+    }
+
+    @Test
+    public void emptyTextShowsHotWordsAgainAndNoMatchTheEmptyState() {
+        RecyclerView results = openSearch();
+        search(results, "故事", 6);
+        find(R.id.plugin_edit_clear).performClick();
+        pump(3);
+        assertEquals("", ((EditText) find(R.id.plugin_edit_text)).getText().toString());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(View.INVISIBLE, find(R.id.search_empty_layout).getVisibility());
+        assertEquals(Arrays.asList("故事", "三国", "明朝", "相声", "夜读"), listTexts(results));
+
+        type("没有这个词");
+        waitUntil("empty state", () -> find(R.id.search_empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, results.getVisibility());
+        assertTrue(texts().contains(activity.getString(R.string.plugin_search_empty)));
+    }
+
+    private String current() {
+        try {
+            return backendGet("fm/track/current");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> listTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        collectTexts(list, out);
+        return out;
+    }
+}

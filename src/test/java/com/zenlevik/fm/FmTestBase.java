@@ -70,9 +70,7 @@ public abstract class FmTestBase {
     @After
     public void stopBackend() {
         // Ends the screens, so no poll of this test reaches into the next one.
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        closeActivity();
         server.stop();
     }
 
@@ -110,6 +108,11 @@ public abstract class FmTestBase {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** The body of a GET to the backend stand-in, e.g. "fm/track/current", as the speaker reports it. */
+    protected String backendGet(String path) throws IOException {
+        return backendCall("GET", path, null);
     }
 
     /** Opens MainActivity with the storage permission granted and waits for the first load. */
@@ -172,6 +175,19 @@ public abstract class FmTestBase {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The visible texts of a list's row (adapter position, headers included), scrolled into view. */
+    protected static List<String> rowTexts(RecyclerView list, int adapterPosition) {
+        list.scrollToPosition(adapterPosition);
+        pump(2);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        if (holder == null) {
+            fail("row " + adapterPosition + " is not shown");
+        }
+        List<String> out = new ArrayList<>();
+        collectTexts(holder.itemView, out);
+        return out;
     }
 
     /** Taps a row of a list with touch events, as a finger does (adapter position, headers included). */

@@ -67,6 +67,10 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
      * Set once a different page is picked; tellDevicePlay then offsets row indices by the page.
      */
     private boolean jumpPage = false;
+    /**
+     * The page the list starts at after a jump; loadMore appends later pages below it.
+     */
+    private int jumpPager = 1;
 
     @Inject
     public FmAlbumChannelPresenter(AudioHelper audioHelper,
@@ -115,6 +119,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
         if (event.getPager() != pager) {
             jumpPage = true;
             pager = event.getPager();
+            jumpPager = pager;
             reset = true;
             getMvpView().showLoading();
             getTracks();
@@ -240,18 +245,22 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
     }
 
     /**
-     * @param index 跳页之后，index 需要加上 (pager - 1) * 20
+     * @param index 跳页之后，index 需要加上 (jumpPager - 1) * 20
      */
     public void tellDevicePlay(Track track, int index) {
-        // Example: after jumping to page 3, row 4 maps to 4 + (3 - 1) * 20 = 44. Without a jump,
-        // loadMore pages accumulate in one list, so the index is already absolute.
+        // Example: after jumping to page 3, row 4 maps to 4 + (3 - 1) * 20 = 44; pages loaded
+        // below it stay offset by the page jumped to. Without a jump, loadMore pages accumulate in
+        // one list, so the index is already absolute.
         int realIndex;
         if (jumpPage) {
-            realIndex = index + (pager - 1) * 20;
+            realIndex = index + (jumpPager - 1) * 20;
         } else {
             realIndex = index;
         }
+        playOnDevice(track, realIndex);
+    }
 
+    private void playOnDevice(Track track, int realIndex) {
         eventBus.post(new PlayChannelEvent());
         getMvpView().showLoading();
         audioHelper.controlDevice(Convert.convertToControlBean(track, realIndex), () -> {
@@ -267,6 +276,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
         SubordinatedAlbum album = new SubordinatedAlbum();
         album.setAlbumId(dataBean.getAlbumId());
         track.setAlbum(album);
-        tellDevicePlay(track, dataBean.getIndex());
+        // The history index is the place in the whole album, whatever page the list shows.
+        playOnDevice(track, dataBean.getIndex());
     }
 }

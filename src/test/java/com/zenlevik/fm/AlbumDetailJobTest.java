@@ -1,13 +1,8 @@
 package com.zenlevik.fm;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.app.IntentService;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -33,17 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,7 +120,7 @@ public class AlbumDetailJobTest extends FmTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotSame(before, loading);
         waitUntil("playing", () -> "Long track 42".equals(current().get("title").getAsString()));
-        assertEquals(41, backendGet("fm/history/2001").getAsJsonObject("data").get("index").getAsInt());
+        assertEquals(41, backendJson("fm/history/2001").getAsJsonObject("data").get("index").getAsInt());
         waitUntil("row marked", () -> !loading.isShowing() && isMarkedPlaying(1));
 
         Toolbar toolbar = find(R.id.toolbar);
@@ -201,7 +190,7 @@ public class AlbumDetailJobTest extends FmTestBase {
         assertFalse(subscribed(2001));
 
         // Another phone subscribes the album meanwhile: the backend refuses a second subscription.
-        backendPost("fm/subscribe", "{\"album\":{\"albumId\":2001,\"title\":\"Long\"}}");
+        backendCall("POST", "fm/subscribe", "{\"album\":{\"albumId\":2001,\"title\":\"Long\"}}");
         clickSubscribe();
         pump(10);
         assertFalse(subscribeBox().isChecked());
@@ -305,7 +294,7 @@ public class AlbumDetailJobTest extends FmTestBase {
 
     private JsonObject current() {
         try {
-            return backendGet("fm/track/current").getAsJsonObject("data");
+            return backendJson("fm/track/current").getAsJsonObject("data");
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -313,54 +302,13 @@ public class AlbumDetailJobTest extends FmTestBase {
 
     private boolean subscribed(long albumId) {
         try {
-            return backendGet("fm/subscribe/state/" + albumId).getAsJsonObject("data").get("subscribed").getAsBoolean();
+            return backendJson("fm/subscribe/state/" + albumId).getAsJsonObject("data").get("subscribed").getAsBoolean();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    private JsonObject backendGet(String path) throws IOException {
-        return backend("GET", path, null);
-    }
-
-    private JsonObject backendPost(String path, String body) throws IOException {
-        return backend("POST", path, body);
-    }
-
-    private JsonObject backend(String method, String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            connection.disconnect();
-        }
-    }
-
-    /** Broadcasts the backend's pushes as the host does and runs the services they start. */
-    @SuppressWarnings("unchecked")
-    private void forwardPushes() {
-        Application app = RuntimeEnvironment.getApplication();
-        Handler main = new Handler(Looper.getMainLooper());
-        server.setPushListener(action -> main.post(() -> {
-            app.sendBroadcast(new Intent(action).putExtra("key_package_name", app.getPackageName()));
-            main.post(() -> {
-                Intent intent;
-                while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                    try {
-                        Robolectric.buildIntentService((Class<? extends IntentService>)
-                                Class.forName(intent.getComponent().getClassName()), intent).create().handleIntent().destroy();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                }
-            });
-        }));
+    private JsonObject backendJson(String path) throws IOException {
+        return new JsonParser().parse(backendGet(path)).getAsJsonObject();
     }
 }

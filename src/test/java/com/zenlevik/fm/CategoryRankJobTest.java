@@ -120,14 +120,6 @@ public class CategoryRankJobTest extends FmTestBase {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static List<String> rowTexts(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pump(2);
-        List<String> out = new ArrayList<>();
-        collectTexts(list.findViewHolderForAdapterPosition(position).itemView, out);
-        return out;
-    }
-
     private String title() {
         return this.<TextView>find(R.id.plugin_title_center).getText().toString();
     }

@@ -7,25 +7,13 @@ package com.zenlevik.api;
  */
 public class CommonResp {
 
-    public static final int CODE_SUCCESS = 0;
+    private static final int CODE_SUCCESS = 0;
 
     private int code;
     private String msg;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public boolean isSuccess() {

@@ -20,8 +20,6 @@ public class FmApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The database comes first: the repository reads it as soon as a screen asks for the
-        // current track.
         FlowManager.init(new FlowConfig.Builder(this).build());
         CommonRequest.getInstance().init(this, Constant.XIMALAYA_SECRET);
         applicationComponent = DaggerApplicationComponent.builder()

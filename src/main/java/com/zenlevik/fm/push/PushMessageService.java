@@ -2,8 +2,6 @@ package com.zenlevik.fm.push;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.zenlevik.fm.FmApplication;
 import com.zenlevik.fm.di.component.ApplicationComponent;
@@ -41,8 +39,7 @@ public class PushMessageService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         StockholmLogger.i("PushMessageService", "sync config, reload subscriptions");
-        // onHandleIntent runs on a worker thread and the subscribers update views, so the event is
-        // posted on the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> eventBus.post(new SyncConfigEvent()));
+        // The bus hands the event to its subscribers on the main thread.
+        eventBus.post(new SyncConfigEvent());
     }
 }

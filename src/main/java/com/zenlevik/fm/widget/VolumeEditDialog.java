@@ -59,8 +59,7 @@ public class VolumeEditDialog extends DialogFragment implements View.OnClickList
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_ok).setOnClickListener(this);
 
-        // A stored value out of range is shown at the nearest end of the bar.
-        int volume = Math.max(0, Math.min(MAX_VOLUME, pluginPreference.getMediaVolume()));
+        int volume = pluginPreference.getMediaVolume();
         sbFmVolume.setMax(MAX_VOLUME);
         sbFmVolume.setProgress(volume);
         sbFmVolume.setOnSeekBarChangeListener(this);

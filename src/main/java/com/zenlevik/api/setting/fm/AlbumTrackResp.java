@@ -21,7 +21,6 @@ public class AlbumTrackResp extends CommonResp {
          * 0-based place of the track in the album (ascending order).
          */
         private int index;
-        private long trackId;
         private String trackTitle;
         /**
          * The album's anchor.

@@ -26,7 +26,7 @@ public class CurrentTrackResp extends CommonResp {
         private String subTitle;
         private String coverImg;
         /**
-         * 0 playing, 1 paused, -1 nothing played yet (the other fields are then empty).
+         * 0 playing, 1 paused, -1 nothing played yet (the other fields are then absent).
          */
         private int playState;
         /**

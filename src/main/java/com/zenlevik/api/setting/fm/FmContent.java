@@ -1,9 +1,6 @@
 package com.zenlevik.api.setting.fm;
 
-import android.text.TextUtils;
-
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 /**
  * The "extra" JSON of the current track, e.g. {"albumId":"3001","trackId":"300101"}. Both ids
@@ -17,18 +14,11 @@ public class FmContent {
     private String trackId;
 
     /**
-     * Returns null for a null, empty or malformed string, e.g. the extra of a track reported
-     * before anything was played.
+     * Returns null for a null or empty string, e.g. the extra of a track reported before anything
+     * was played.
      */
     public static FmContent fromJson(String json) {
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return GSON.fromJson(json, FmContent.class);
-        } catch (JsonSyntaxException e) {
-            return null;
-        }
+        return GSON.fromJson(json, FmContent.class);
     }
 
     public String getAlbumId() {

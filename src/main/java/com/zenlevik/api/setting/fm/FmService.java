@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * The FM part of the backend: the user's album subscriptions, the speaker's current track and
- * the last track played in each album. Album ids travel as decimal strings.
+ * the last track played in each album. Album ids in the paths are decimal strings.
  */
 public interface FmService {
 
@@ -30,8 +30,8 @@ public interface FmService {
     Observable<CommonResp> subscribeAlbum(@Body SubscribeAlbumReq subscribeAlbumReq);
 
     /**
-     * Fails with a message when the album is not subscribed or is the speaker's current album;
-     * the message is meant for the user either way.
+     * Fails when the album is not subscribed; the message, on success or failure, is meant for the
+     * user.
      */
     @DELETE("fm/subscribe/{albumId}")
     Observable<CommonResp> unSubscribeAlbum(@Path("albumId") String albumId);

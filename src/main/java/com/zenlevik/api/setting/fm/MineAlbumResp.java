@@ -56,9 +56,6 @@ public class MineAlbumResp extends CommonResp {
     }
 
     public static class PageBean {
-        private int page;
-        private int limit;
-        private int totalCount;
         /**
          * 0 when nothing is subscribed.
          */

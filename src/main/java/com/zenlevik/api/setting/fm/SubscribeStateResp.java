@@ -15,7 +15,6 @@ public class SubscribeStateResp extends CommonResp {
     }
 
     public static class DataBean {
-        private int albumId;
         private boolean subscribed;
 
         public boolean isSubscribed() {

@@ -1,7 +1,6 @@
 package com.zenlevik.pluginlib.audio;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.zenlevik.api.push.PushService;
 import com.zenlevik.pluginlib.StockholmLogger;
@@ -15,9 +14,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Sends speaker commands through the backend's PushService. Success is not reported here: the
- * new play state comes back through the media-state push or the current-track poll. Failure
- * (no network, a refused command or a failed request) is shown as a toast and reported to the
- * callback on the main thread.
+ * new play state comes back through the media-state push or the current-track poll. Failure (no
+ * network, a refused command or a failed request) is reported to the callback on the main
+ * thread; a refused command's message is also shown as a toast.
  */
 public class AudioHelper {
 
@@ -44,9 +43,7 @@ public class AudioHelper {
                         StockholmLogger.i("AudioHelper", "control device success");
                     } else {
                         StockholmLogger.e("AudioHelper", "control device refused: " + commonResp.getMsg());
-                        if (!TextUtils.isEmpty(commonResp.getMsg())) {
-                            ToastUtil.showShort(context, commonResp.getMsg());
-                        }
+                        ToastUtil.showShort(context, commonResp.getMsg());
                         callback.onControlDeviceFail();
                     }
                 }, throwable -> {

@@ -21,27 +21,11 @@ public class ControlBean {
         this.content = content;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public ActionBean getAction() {
-        return action;
-    }
-
-    public ContentBean getContent() {
-        return content;
-    }
-
     public static class ActionBean {
         /**
          * 0 play the content, 2 next, 3 previous, 4 toggle play and pause.
          */
         private int action;
-
-        public int getAction() {
-            return action;
-        }
 
         public void setAction(int action) {
             this.action = action;
@@ -66,32 +50,16 @@ public class ControlBean {
          */
         private int audioIndex;
 
-        public String getAudioId() {
-            return audioId;
-        }
-
         public void setAudioId(String audioId) {
             this.audioId = audioId;
-        }
-
-        public int getAudioType() {
-            return audioType;
         }
 
         public void setAudioType(int audioType) {
             this.audioType = audioType;
         }
 
-        public String getPackageName() {
-            return packageName;
-        }
-
         public void setPackageName(String packageName) {
             this.packageName = packageName;
-        }
-
-        public int getAudioIndex() {
-            return audioIndex;
         }
 
         public void setAudioIndex(int audioIndex) {

@@ -39,7 +39,6 @@ public abstract class BaseFragment extends Fragment {
     private boolean resumed;
     private boolean supportVisible;
     private boolean lazyInitDone;
-    private boolean enterAnimationEndPending;
 
     @Override
     public void onAttach(Context context) {
@@ -58,18 +57,9 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.plugin_base_fragment, container, false);
-        TitleView baseTitleView = (TitleView) rootView.findViewById(R.id.plugin_title_view);
         FrameLayout content = (FrameLayout) rootView.findViewById(R.id.plugin_fragment_content);
         inflater.inflate(getContentLayoutId(), content, true);
-
-        // A layout that brings its own title bar uses it instead of the default one.
-        TitleView layoutTitleView = findTitleView(content);
-        if (layoutTitleView != null) {
-            baseTitleView.setVisibility(View.GONE);
-            titleView = layoutTitleView;
-        } else {
-            titleView = baseTitleView;
-        }
+        titleView = (TitleView) rootView.findViewById(R.id.plugin_title_view);
         titleView.clickBack(v -> doBack());
 
         bindView(rootView);
@@ -82,14 +72,7 @@ public abstract class BaseFragment extends Fragment {
         savedState = savedInstanceState;
         initView(savedInstanceState, titleView);
         init();
-
-        enterAnimationEndPending = true;
-        handler.post(() -> {
-            if (enterAnimationEndPending && getView() != null) {
-                enterAnimationEndPending = false;
-                onEnterAnimationEnd(savedState);
-            }
-        });
+        handler.post(() -> onEnterAnimationEnd(savedState));
     }
 
     @Override
@@ -120,16 +103,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        enterAnimationEndPending = false;
+        handler.removeCallbacksAndMessages(null);
         hideSoftInput();
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        enterAnimationEndPending = false;
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 
     //================================================================================
@@ -199,11 +175,8 @@ public abstract class BaseFragment extends Fragment {
      * Shows toFragment on top of the hosting activity's screen stack; this screen is covered.
      */
     public void start(BaseFragment toFragment) {
-        PluginBaseActivity host = getPluginActivity();
-        if (host != null) {
-            hideSoftInput();
-            host.start(toFragment);
-        }
+        hideSoftInput();
+        ((PluginBaseActivity) activity).start(toFragment);
     }
 
     /**
@@ -211,33 +184,13 @@ public abstract class BaseFragment extends Fragment {
      */
     public void doBack() {
         hideSoftInput();
-        if (activity != null) {
-            activity.onBackPressed();
-        }
+        activity.onBackPressed();
     }
 
     public void hideSoftInput() {
-        if (activity == null) {
-            return;
-        }
-        View focus = activity.getCurrentFocus();
-        View target = focus != null ? focus : getView();
-        if (target == null) {
-            return;
-        }
         InputMethodManager imm =
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
-        }
-    }
-
-    public boolean isSupportVisible() {
-        return supportVisible;
-    }
-
-    private PluginBaseActivity getPluginActivity() {
-        return activity instanceof PluginBaseActivity ? (PluginBaseActivity) activity : null;
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     //================================================================================
@@ -250,7 +203,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Fragment parent = getParentFragment();
         if (parent instanceof BaseFragment) {
-            return ((BaseFragment) parent).isSupportVisible();
+            return ((BaseFragment) parent).supportVisible;
         }
         return parent == null || (parent.isResumed() && !parent.isHidden() && parent.getUserVisibleHint());
     }
@@ -281,21 +234,5 @@ public abstract class BaseFragment extends Fragment {
                 }
             }
         }
-    }
-
-    private static TitleView findTitleView(View view) {
-        if (view instanceof TitleView) {
-            return (TitleView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TitleView found = findTitleView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

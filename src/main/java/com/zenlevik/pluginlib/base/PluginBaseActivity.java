@@ -55,23 +55,16 @@ public abstract class PluginBaseActivity extends AppCompatActivity {
      */
     public void start(BaseFragment toFragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        BaseFragment top = getTopFragment();
-        if (top != null) {
-            transaction.hide(top);
-        }
+        transaction.hide(getTopFragment());
         transaction.add(R.id.plugin_fragment_container, toFragment, TAG_PREFIX + stack.size());
         stack.add(toFragment);
         transaction.commitAllowingStateLoss();
     }
 
     /**
-     * Removes the top screen and shows the one below; on the root screen the activity finishes.
+     * Removes the top screen and shows the one below.
      */
-    public void pop() {
-        if (stack.size() <= 1) {
-            finish();
-            return;
-        }
+    private void pop() {
         BaseFragment top = stack.remove(stack.size() - 1);
         BaseFragment below = stack.get(stack.size() - 1);
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -79,7 +72,7 @@ public abstract class PluginBaseActivity extends AppCompatActivity {
         // Pages a screen put into this activity's fragment manager (pagers built on it) leave
         // with the screen, so a new screen of the same kind does not find them again.
         for (Fragment fragment : fragmentManager.getFragments()) {
-            if (fragment != top && !stack.contains(fragment) && isInside(fragment, top)) {
+            if (isInside(fragment, top)) {
                 transaction.remove(fragment);
             }
         }
@@ -89,16 +82,16 @@ public abstract class PluginBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The screen on top of the stack, null before the root was added.
+     * The screen on top of the stack.
      */
     public BaseFragment getTopFragment() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1);
     }
 
     @Override
     public void onBackPressed() {
         BaseFragment top = getTopFragment();
-        if (top != null && top.isAdded() && top.onBackPressedSupport()) {
+        if (top.isAdded() && top.onBackPressedSupport()) {
             return;
         }
         if (stack.size() > 1) {
@@ -113,30 +106,22 @@ public abstract class PluginBaseActivity extends AppCompatActivity {
      * of the container, ordered by their tags.
      */
     private void restoreStack() {
-        stack.clear();
-        List<BaseFragment> screens = new ArrayList<>();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BaseFragment && fragment.getId() == R.id.plugin_fragment_container
-                    && fragment.getTag() != null && fragment.getTag().startsWith(TAG_PREFIX)) {
-                screens.add((BaseFragment) fragment);
+            if (fragment.getId() == R.id.plugin_fragment_container) {
+                stack.add((BaseFragment) fragment);
             }
         }
-        Collections.sort(screens, (a, b) -> Integer.compare(indexOf(a), indexOf(b)));
-        stack.addAll(screens);
+        Collections.sort(stack, (a, b) -> Integer.compare(indexOf(a), indexOf(b)));
     }
 
     private static int indexOf(Fragment fragment) {
-        try {
-            return Integer.parseInt(fragment.getTag().substring(TAG_PREFIX.length()));
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
+        return Integer.parseInt(fragment.getTag().substring(TAG_PREFIX.length()));
     }
 
     private static boolean isInside(Fragment fragment, Fragment screen) {
         View screenView = screen.getView();
         View view = fragment.getView();
-        if (screenView == null || view == null) {
+        if (view == null) {
             return false;
         }
         ViewParent parent = view.getParent();

@@ -4,7 +4,6 @@ import com.zenlevik.pluginlib.StockholmLogger;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
@@ -32,20 +31,13 @@ public class RxEventBus {
 
     /**
      * Calls action with every later event of eventType, always on the main thread. An exception
-     * thrown by the action is logged and the subscription stays alive for the next event.
+     * thrown by the action is logged and ends this subscription.
      */
-    public <T> Subscription subscribe(Class<T> eventType, Action1<T> action) {
-        Subscription subscription = rxBus.toObservable(eventType)
+    public <T> void subscribe(Class<T> eventType, Action1<T> action) {
+        subscriptions.add(rxBus.toObservable(eventType)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> {
-                    try {
-                        action.call(event);
-                    } catch (RuntimeException e) {
-                        StockholmLogger.e(TAG, "handler of " + eventType.getSimpleName() + " failed", e);
-                    }
-                }, throwable -> StockholmLogger.e(TAG, "event stream failed", throwable));
-        subscriptions.add(subscription);
-        return subscription;
+                .subscribe(action,
+                        throwable -> StockholmLogger.e(TAG, "event handler failed", throwable)));
     }
 
     /**

@@ -42,17 +42,12 @@ public class AudioController {
     }
 
     /**
-     * Binds the bar; it shows the content provided so far (hidden when there is none).
+     * Binds the bar, which stays hidden until content is provided.
      */
     public void init(AudioControlBar audioControlBar) {
         this.audioControlBar = audioControlBar;
-        audioControlBar.setOnBarClickListener(v -> {
-            if (enterPlayControlListener != null && hasContent()) {
-                enterPlayControlListener.onEnterPlayControl();
-            }
-        });
+        audioControlBar.setOnClickListener(v -> enterPlayControlListener.onEnterPlayControl());
         audioControlBar.setOnToggleClickListener(v -> toggle());
-        refreshBar();
     }
 
     public void setEnterPlayControlListener(EnterPlayControlListener enterPlayControlListener) {
@@ -72,9 +67,6 @@ public class AudioController {
     }
 
     private void refreshBar() {
-        if (audioControlBar == null) {
-            return;
-        }
         if (hasContent()) {
             audioControlBar.show(audioContent.getCoverImg(), audioContent.getTitle(),
                     audioContent.getSubTitle(), audioContent.getPlayState() == STATE_PLAYING);
@@ -89,9 +81,6 @@ public class AudioController {
      * next provided content.
      */
     private void toggle() {
-        if (!hasContent()) {
-            return;
-        }
         final AudioContent toggled = audioContent;
         final int oldState = toggled.getPlayState();
         toggled.setPlayState(oldState == STATE_PLAYING ? STATE_PAUSED : STATE_PLAYING);

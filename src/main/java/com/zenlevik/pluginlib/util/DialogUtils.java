@@ -24,9 +24,7 @@ public final class DialogUtils {
                 .setNegativeButton(R.string.plugin_dialog_cancel, (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(R.string.plugin_dialog_ok, (dialog, which) -> {
                     dialog.dismiss();
-                    if (listener != null) {
-                        listener.onConfirm(which);
-                    }
+                    listener.onConfirm(which);
                 })
                 .create();
     }

@@ -14,12 +14,9 @@ public final class TimeUtils {
 
     /**
      * Seconds to a clock string: "mm:ss" below an hour, "h:mm:ss" from an hour on. For example 75
-     * gives "01:15" and 3725 gives "1:02:05"; negative values count as 0.
+     * gives "01:15" and 3725 gives "1:02:05".
      */
     public static String secToTime(long seconds) {
-        if (seconds < 0) {
-            seconds = 0;
-        }
         long hours = seconds / 3600;
         long minutes = seconds % 3600 / 60;
         long secs = seconds % 60;

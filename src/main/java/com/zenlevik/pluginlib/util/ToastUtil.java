@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Toasts through one reused Toast, so a new message replaces the one still showing instead of
+ * Toasts that replace each other: a new message cancels the one still showing instead of
  * queueing behind it. Empty messages are not shown.
  */
 public final class ToastUtil {
@@ -24,7 +24,7 @@ public final class ToastUtil {
     }
 
     private static void show(Context context, String msg, int duration) {
-        if (context == null || TextUtils.isEmpty(msg)) {
+        if (TextUtils.isEmpty(msg)) {
             return;
         }
         if (toast != null) {

@@ -25,7 +25,6 @@ public class AudioControlBar extends LinearLayout {
     private TextView tvSubTitle;
     private ImageView ivToggle;
     private String coverUrl;
-    private boolean playing;
 
     public AudioControlBar(Context context) {
         this(context, null);
@@ -67,22 +66,10 @@ public class AudioControlBar extends LinearLayout {
     /**
      * Playing shows the pause button, otherwise the play button.
      */
-    public void setPlaying(boolean playing) {
-        this.playing = playing;
+    private void setPlaying(boolean playing) {
         ivToggle.setImageResource(playing ? R.drawable.plugin_ic_pause : R.drawable.plugin_ic_play);
         ivToggle.setContentDescription(getResources().getString(
                 playing ? R.string.plugin_audio_pause : R.string.plugin_audio_play));
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    /**
-     * Tap on the bar outside the play/pause button.
-     */
-    public void setOnBarClickListener(View.OnClickListener listener) {
-        setOnClickListener(listener);
     }
 
     public void setOnToggleClickListener(View.OnClickListener listener) {

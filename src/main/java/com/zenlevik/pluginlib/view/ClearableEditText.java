@@ -24,7 +24,6 @@ public class ClearableEditText extends LinearLayout {
     private EditText editText;
     private ImageView ivClear;
     private OnClearClickListener onClearClickListener;
-    private TextWatcher onTextChangedListener;
 
     public ClearableEditText(Context context) {
         this(context, null);
@@ -37,7 +36,6 @@ public class ClearableEditText extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.plugin_clearable_edit_text, this);
         editText = (EditText) findViewById(R.id.plugin_edit_text);
         ivClear = (ImageView) findViewById(R.id.plugin_edit_clear);
-        ivClear.setVisibility(GONE);
         ivClear.setOnClickListener(v -> {
             if (onClearClickListener != null) {
                 onClearClickListener.onClearClick();
@@ -48,24 +46,15 @@ public class ClearableEditText extends LinearLayout {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (onTextChangedListener != null) {
-                    onTextChangedListener.beforeTextChanged(s, start, count, after);
-                }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ivClear.setVisibility(TextUtils.isEmpty(s) ? GONE : VISIBLE);
-                if (onTextChangedListener != null) {
-                    onTextChangedListener.onTextChanged(s, start, before, count);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (onTextChangedListener != null) {
-                    onTextChangedListener.afterTextChanged(s);
-                }
             }
         });
     }
@@ -112,9 +101,7 @@ public class ClearableEditText extends LinearLayout {
             editText.setSelection(editText.length());
             InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-            }
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         });
     }
 
@@ -123,10 +110,10 @@ public class ClearableEditText extends LinearLayout {
     }
 
     /**
-     * The one watcher told of every text change (set again to replace it).
+     * Adds a watcher of the input's text.
      */
     public void setOnTextChangedListener(TextWatcher onTextChangedListener) {
-        this.onTextChangedListener = onTextChangedListener;
+        editText.addTextChangedListener(onTextChangedListener);
     }
 
     public interface OnClearClickListener {

@@ -22,7 +22,6 @@ public class CommonProgressDialog {
         this.context = context;
         dialog = new Dialog(context, R.style.PluginProgressDialog);
         dialog.setContentView(R.layout.plugin_progress_dialog);
-        dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
     }
 

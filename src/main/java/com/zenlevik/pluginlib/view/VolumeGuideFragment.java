@@ -11,8 +11,8 @@ import com.zenlevik.pluginlib.base.BaseDialogFragment;
 
 /**
  * Guide telling the user how to set the speaker's volume. Its button closes it and reports the
- * click to the click callback. Not cancelable, back does not cancel it: it closes the guide and
- * goes on to the activity, so the screen below handles back.
+ * click to the click callback. Back closes the guide and goes on to the activity, so the screen
+ * below handles back too.
  */
 public class VolumeGuideFragment extends BaseDialogFragment {
 
@@ -26,15 +26,13 @@ public class VolumeGuideFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnKeyListener((d, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK || isCancelable()) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                 Activity activity = getActivity();
                 dismissAllowingStateLoss();
-                if (activity != null) {
-                    activity.onBackPressed();
-                }
+                activity.onBackPressed();
             }
             return true;
         });
@@ -50,9 +48,7 @@ public class VolumeGuideFragment extends BaseDialogFragment {
     protected void bindView(View view) {
         view.findViewById(R.id.plugin_volume_guide_ok).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            if (clickCallback != null) {
-                clickCallback.onClick();
-            }
+            clickCallback.onClick();
         });
     }
 

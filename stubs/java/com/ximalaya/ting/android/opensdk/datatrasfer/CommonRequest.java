@@ -27,43 +27,30 @@ import com.ximalaya.ting.android.opensdk.model.word.HotWordList;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
+import java.util.function.BiFunction;
 
 /**
- * Entry point of the SDK. getInstance().init(context, appSecret) must run once (the application
- * does it) before any request; a request made before gets onError.
+ * Entry point of the SDK.
  * <p>
- * Every request reads the catalogue file named by the system property "ximalaya.catalogue" when
- * it is made (see Catalogue for the format) and builds fresh model objects, so callers may change
- * what they get. The callback runs later on the main thread, as an answer from the network would:
- * onSuccess, or onError when the SDK is not initialised, the catalogue is not set, missing or
- * unreadable, or a parameter is missing or wrong.
+ * Every request reads the catalogue file (see Catalogue) when it is made and builds fresh model
+ * objects, so callers may change what they get. The callback runs later on the main thread, as an
+ * answer from the network would: onSuccess, or onError when the catalogue file cannot be read or
+ * a search text is empty.
  * <p>
- * Paged requests take "page" (1-based, default 1) and the page size from "count", else
- * "display_count", else 20; a page past the end is empty and the totals are still filled.
+ * Paged requests take "page" (1-based, default 1) and the page size from "display_count", else
+ * 20; a page past the end is empty.
  */
 public final class CommonRequest {
 
-    private static final String CATALOGUE_PROPERTY = "ximalaya.catalogue";
     private static final int DEFAULT_PAGE_SIZE = 20;
-    private static final int DEFAULT_RECOMMEND_SIZE = 3;
-    private static final int DEFAULT_HOT_WORD_COUNT = 20;
-    private static final int DEFAULT_RANK_TYPE = 1;
 
     /**
-     * init has not run.
-     */
-    private static final int ERROR_NOT_INIT = 1001;
-    /**
-     * The catalogue is not set, missing or unreadable: the stand-in's failed connection.
+     * The catalogue file cannot be read: the stand-in's failed connection.
      */
     private static final int ERROR_NO_CATALOGUE = 1002;
     /**
@@ -73,9 +60,6 @@ public final class CommonRequest {
 
     private static final CommonRequest INSTANCE = new CommonRequest();
 
-    private volatile Context context;
-    private volatile String appSecret;
-
     private CommonRequest() {
     }
 
@@ -84,112 +68,67 @@ public final class CommonRequest {
     }
 
     /**
-     * Readies the SDK. A later call replaces the context and secret of the earlier one.
-     *
-     * @throws IllegalArgumentException when the context is null or the secret empty
+     * Readies the SDK with the app's secret. The stand-in signs no requests, so it keeps neither.
      */
     public void init(Context context, String appSecret) {
-        if (context == null) {
-            throw new IllegalArgumentException("context must not be null");
-        }
-        if (appSecret == null || appSecret.isEmpty()) {
-            throw new IllegalArgumentException("appSecret must not be empty");
-        }
-        Context applicationContext = context.getApplicationContext();
-        this.context = applicationContext != null ? applicationContext : context;
-        this.appSecret = appSecret;
-    }
-
-    private boolean isInitialised() {
-        return context != null && appSecret != null;
     }
 
     /**
-     * One page of an album's tracks. Keys: "album_id" (required), "sort" ("asc", the default, or
-     * "desc"), "page", "count". Each track's orderNum is its 0-based place in the album in
-     * ascending order. An album the catalogue lacks gives album id 0, no tracks and no pages.
+     * One page of an album's tracks in ascending order ("sort" "asc", the only order the plug-in
+     * asks for). Keys: "album_id", "page". Each track's orderNum is its 0-based place in the
+     * album. An album the catalogue lacks gives album id 0, no tracks and no pages.
      */
     public static void getTracks(Map<String, String> specificParams, IDataCallBack<TrackList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            long albumId = requiredLong(params, "album_id");
-            String sort = params.get("sort");
-            if (sort != null && !"asc".equals(sort) && !"desc".equals(sort)) {
-                throw new RequestException(ERROR_PARAM, "sort must be asc or desc: " + sort);
-            }
-            Catalogue.AlbumEntry album = catalogue.album(albumId);
+            Catalogue.AlbumEntry album = catalogue.album(Long.parseLong(params.get("album_id")));
             List<Track> tracks = new ArrayList<>();
+            TrackList trackList = new TrackList();
             if (album != null) {
                 for (int i = 0; i < album.tracks.size(); i++) {
                     tracks.add(toTrack(album, i));
                 }
-                if ("desc".equals(sort)) {
-                    Collections.reverse(tracks);
-                }
-            }
-            Paged<Track> paged = page(tracks, params);
-            TrackList trackList = new TrackList();
-            if (album != null) {
                 trackList.setAlbumId(album.id);
                 trackList.setAlbumIntro(album.intro);
             }
-            trackList.setTracks(paged.items);
-            trackList.setTotalPage(paged.totalPage);
-            trackList.setTotalCount(paged.totalCount);
+            trackList.setTracks(page(tracks, params));
+            trackList.setTotalPage(totalPage(tracks, params));
+            trackList.setTotalCount(tracks.size());
             return trackList;
         });
     }
 
     /**
-     * One page of a category's albums. Keys: "category_id" (required), "tag_name" (only albums
-     * with that tag), "calc_dimension" (1 hottest or 3 most played: by play count, 2 newest: by
-     * the newest track; left out: catalogue order), "page", "count" or "display_count".
+     * One page of a category's albums, most played first ("calc_dimension" 1, the only order the
+     * plug-in asks for). Keys: "category_id", "page", "display_count".
      */
     public static void getAlbumList(Map<String, String> specificParams, IDataCallBack<AlbumList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            long categoryId = requiredLong(params, "category_id");
-            String tagName = params.get("tag_name");
+            long categoryId = Long.parseLong(params.get("category_id"));
             List<Catalogue.AlbumEntry> matches = new ArrayList<>();
             for (Catalogue.AlbumEntry album : catalogue.albums) {
-                if (album.categoryId == categoryId
-                        && (tagName == null || tagName.isEmpty() || album.tags.contains(tagName))) {
+                if (album.categoryId == categoryId) {
                     matches.add(album);
                 }
             }
-            String dimension = params.get("calc_dimension");
-            if ("1".equals(dimension) || "3".equals(dimension)) {
-                matches.sort(Comparator.comparingLong((Catalogue.AlbumEntry album) -> album.playCount).reversed());
-            } else if ("2".equals(dimension)) {
-                matches.sort(Comparator.comparingLong(Catalogue.AlbumEntry::updatedAt).reversed());
-            } else if (dimension != null) {
-                throw new RequestException(ERROR_PARAM, "calc_dimension must be 1, 2 or 3: " + dimension);
-            }
-            Paged<Album> paged = page(toAlbums(matches), params);
+            matches.sort(Comparator.comparingLong((Catalogue.AlbumEntry album) -> album.playCount).reversed());
             AlbumList albumList = new AlbumList();
-            albumList.setAlbums(paged.items);
-            albumList.setTotalPage(paged.totalPage);
+            albumList.setAlbums(page(toAlbums(matches), params));
+            albumList.setTotalPage(totalPage(matches, params));
             return albumList;
         });
     }
 
     /**
-     * The tags of a category. Keys: "category_id" (required), "type" (0, the default: album
-     * tags; 1: track tags, which the catalogue has none of). An unknown category has no tags.
+     * The album tags of a category ("type" 0, the only kind the plug-in asks for). Key:
+     * "category_id".
      */
     public static void getTags(Map<String, String> specificParams, IDataCallBack<TagList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            long categoryId = requiredLong(params, "category_id");
-            String type = params.get("type");
-            if (type != null && !"0".equals(type) && !"1".equals(type)) {
-                throw new RequestException(ERROR_PARAM, "type must be 0 or 1: " + type);
-            }
             List<Tag> tags = new ArrayList<>();
-            Catalogue.CategoryEntry category = catalogue.category(categoryId);
-            if (category != null && !"1".equals(type)) {
-                for (String name : category.tags) {
-                    Tag tag = new Tag();
-                    tag.setTagName(name);
-                    tags.add(tag);
-                }
+            for (String name : catalogue.category(Long.parseLong(params.get("category_id"))).tags) {
+                Tag tag = new Tag();
+                tag.setTagName(name);
+                tags.add(tag);
             }
             TagList tagList = new TagList();
             tagList.setTagList(tags);
@@ -198,16 +137,13 @@ public final class CommonRequest {
     }
 
     /**
-     * The most popular search texts, most popular first. Key: "top" (how many, default 20).
+     * The most popular search texts, most popular first. Key: "top" (how many).
      */
     public static void getHotWords(Map<String, String> specificParams, IDataCallBack<HotWordList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            int top = params.containsKey("top") ? positiveInt(params, "top") : DEFAULT_HOT_WORD_COUNT;
+            int top = Integer.parseInt(params.get("top"));
             List<HotWord> hotWords = new ArrayList<>();
-            for (String word : catalogue.hotWords) {
-                if (hotWords.size() == top) {
-                    break;
-                }
+            for (String word : catalogue.hotWords.subList(0, Math.min(top, catalogue.hotWords.size()))) {
                 HotWord hotWord = new HotWord();
                 hotWord.setSearchword(word);
                 hotWords.add(hotWord);
@@ -220,20 +156,15 @@ public final class CommonRequest {
 
     /**
      * The recommended albums grouped by category, groups in the order their first album is
-     * recommended. Key: "display_count" (albums per category, default 3). The category names are
-     * left unset. Like the open platform, the request reads no other key ("count" included).
+     * recommended. Key: "display_count" (albums per category); the plug-in's "count" is not read.
+     * The category names are left unset.
      */
     public static void getDiscoveryRecommendAlbums(Map<String, String> specificParams,
                                                    IDataCallBack<DiscoveryRecommendAlbumsList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            int displayCount = params.containsKey("display_count")
-                    ? positiveInt(params, "display_count") : DEFAULT_RECOMMEND_SIZE;
+            int displayCount = Integer.parseInt(params.get("display_count"));
             Map<Long, DiscoveryRecommendAlbums> groups = new LinkedHashMap<>();
-            for (Long albumId : new LinkedHashSet<>(catalogue.recommend)) {
-                Catalogue.AlbumEntry album = albumId == null ? null : catalogue.album(albumId);
-                if (album == null) {
-                    continue;
-                }
+            for (Catalogue.AlbumEntry album : catalogue.recommended()) {
                 DiscoveryRecommendAlbums group = groups.get(album.categoryId);
                 if (group == null) {
                     group = new DiscoveryRecommendAlbums();
@@ -251,30 +182,17 @@ public final class CommonRequest {
     }
 
     /**
-     * The ranks, in catalogue order. Key: "rank_type" (only ranks of that type; left out: all).
-     * A rank without its own cover shows its first album's large cover.
+     * The ranks, in catalogue order ("rank_type" 1, the only type the plug-in asks for). A rank
+     * shows its first album's cover.
      */
     public static void getRankList(Map<String, String> specificParams, IDataCallBack<RankList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            Integer rankType = null;
-            if (params.containsKey("rank_type")) {
-                rankType = positiveInt(params, "rank_type");
-            }
             List<Rank> ranks = new ArrayList<>();
             for (Catalogue.RankEntry entry : catalogue.ranks) {
-                int type = entry.type != null ? entry.type : DEFAULT_RANK_TYPE;
-                if (rankType != null && rankType != type) {
-                    continue;
-                }
                 Rank rank = new Rank();
                 rank.setRankKey(entry.key);
                 rank.setRankTitle(entry.title);
-                String cover = entry.cover;
-                if (cover == null) {
-                    List<Catalogue.AlbumEntry> albums = albumsOf(catalogue, entry);
-                    cover = albums.isEmpty() ? null : albums.get(0).coverLarge();
-                }
-                rank.setCoverUrl(cover);
+                rank.setCoverUrl(entry.albumIds.isEmpty() ? null : catalogue.album(entry.albumIds.get(0)).cover);
                 ranks.add(rank);
             }
             RankList rankList = new RankList();
@@ -284,30 +202,21 @@ public final class CommonRequest {
     }
 
     /**
-     * One page of a rank's albums, in rank order. Keys: "rank_key" (required; an unknown key is
-     * an error), "page", "count".
+     * One page of a rank's albums, in rank order. Keys: "rank_key", "page".
      */
     public static void getRankAlbumList(Map<String, String> specificParams, IDataCallBack<RankAlbumList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
-            String rankKey = params.get("rank_key");
-            if (rankKey == null || rankKey.isEmpty()) {
-                throw new RequestException(ERROR_PARAM, "rank_key is required");
-            }
-            Catalogue.RankEntry rank = catalogue.rank(rankKey);
-            if (rank == null) {
-                throw new RequestException(ERROR_PARAM, "no rank with key " + rankKey);
-            }
-            Paged<Album> paged = page(toAlbums(albumsOf(catalogue, rank)), params);
+            List<Catalogue.AlbumEntry> albums = catalogue.albums(catalogue.rank(params.get("rank_key")).albumIds);
             RankAlbumList rankAlbumList = new RankAlbumList();
-            rankAlbumList.setRankAlbumList(paged.items);
-            rankAlbumList.setTotalPage(paged.totalPage);
+            rankAlbumList.setRankAlbumList(page(toAlbums(albums), params));
+            rankAlbumList.setTotalPage(totalPage(albums, params));
             return rankAlbumList;
         });
     }
 
     /**
      * One page of the albums whose title holds the search text, ignoring case, in catalogue
-     * order. Keys: "q" (required, not blank), "page", "count".
+     * order. Keys: "q" (not empty), "page".
      */
     public static void getSearchedAlbums(Map<String, String> specificParams, IDataCallBack<SearchAlbumList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
@@ -318,18 +227,17 @@ public final class CommonRequest {
                     matches.add(album);
                 }
             }
-            Paged<Album> paged = page(toAlbums(matches), params);
             SearchAlbumList searchAlbumList = new SearchAlbumList();
-            searchAlbumList.setAlbums(paged.items);
-            searchAlbumList.setTotalPage(paged.totalPage);
+            searchAlbumList.setAlbums(page(toAlbums(matches), params));
+            searchAlbumList.setTotalPage(totalPage(matches, params));
             return searchAlbumList;
         });
     }
 
     /**
      * One page of the tracks whose title holds the search text, ignoring case: album by album in
-     * catalogue order, each album's tracks ascending. Keys: "q" (required, not blank), "page",
-     * "count". orderNum is the track's place in its album, as for getTracks.
+     * catalogue order, each album's tracks ascending. Keys: "q" (not empty), "page". orderNum is
+     * the track's place in its album, as for getTracks.
      */
     public static void getSearchedTracks(Map<String, String> specificParams, IDataCallBack<SearchTrackList> callBack) {
         request(specificParams, callBack, (catalogue, params) -> {
@@ -342,149 +250,64 @@ public final class CommonRequest {
                     }
                 }
             }
-            Paged<Track> paged = page(matches, params);
             SearchTrackList searchTrackList = new SearchTrackList();
-            searchTrackList.setTracks(paged.items);
-            searchTrackList.setTotalPage(paged.totalPage);
+            searchTrackList.setTracks(page(matches, params));
+            searchTrackList.setTotalPage(totalPage(matches, params));
             return searchTrackList;
         });
     }
 
     /**
      * Answers a request now, from the catalogue as it is now, and delivers the answer through the
-     * main thread's queue. The parameters are copied first, so the caller may reuse its map.
+     * main thread's queue. A wrong parameter (IllegalArgumentException, a malformed number
+     * included) gives onError.
      */
-    private static <T> void request(Map<String, String> specificParams, IDataCallBack<T> callBack, Answer<T> answer) {
+    private static <T> void request(Map<String, String> params, IDataCallBack<T> callBack,
+                                    BiFunction<Catalogue, Map<String, String>, T> answer) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         try {
-            if (!INSTANCE.isInitialised()) {
-                throw new RequestException(ERROR_NOT_INIT,
-                        "CommonRequest.getInstance().init(context, appSecret) has not run");
-            }
-            String path = System.getProperty(CATALOGUE_PROPERTY);
-            if (path == null || path.trim().isEmpty()) {
-                throw new RequestException(ERROR_NO_CATALOGUE, "system property " + CATALOGUE_PROPERTY + " is not set");
-            }
-            Catalogue catalogue;
-            try {
-                catalogue = Catalogue.load(path.trim());
-            } catch (IOException e) {
-                throw new RequestException(ERROR_NO_CATALOGUE, e.getMessage());
-            }
-            Map<String, String> params = specificParams == null
-                    ? new HashMap<>() : new HashMap<>(specificParams);
-            T result = answer.answer(catalogue, params);
-            if (callBack != null) {
-                mainHandler.post(() -> callBack.onSuccess(result));
-            }
-        } catch (RequestException e) {
-            if (callBack != null) {
-                mainHandler.post(() -> callBack.onError(e.code, e.getMessage()));
-            }
+            T result = answer.apply(Catalogue.load(), params);
+            mainHandler.post(() -> callBack.onSuccess(result));
+        } catch (IOException e) {
+            mainHandler.post(() -> callBack.onError(ERROR_NO_CATALOGUE, e.getMessage()));
+        } catch (IllegalArgumentException e) {
+            mainHandler.post(() -> callBack.onError(ERROR_PARAM, e.getMessage()));
         }
     }
 
-    private interface Answer<T> {
-        T answer(Catalogue catalogue, Map<String, String> params) throws RequestException;
-    }
-
-    private static final class RequestException extends Exception {
-        final int code;
-
-        RequestException(int code, String message) {
-            super(message);
-            this.code = code;
-        }
+    private static int pageSize(Map<String, String> params) {
+        String displayCount = params.get("display_count");
+        return displayCount != null ? Integer.parseInt(displayCount) : DEFAULT_PAGE_SIZE;
     }
 
     /**
-     * One page of a list, with the totals of the whole list.
+     * The page that "page" and the page size ask for: for example 45 items, page 3, size 20 give
+     * items 40 to 44.
      */
-    private static final class Paged<T> {
-        final List<T> items;
-        final int totalPage;
-        final int totalCount;
-
-        Paged(List<T> items, int totalPage, int totalCount) {
-            this.items = items;
-            this.totalPage = totalPage;
-            this.totalCount = totalCount;
-        }
+    private static <T> List<T> page(List<T> all, Map<String, String> params) {
+        String page = params.get("page");
+        int size = pageSize(params);
+        int from = Math.min(all.size(), (page != null ? Integer.parseInt(page) - 1 : 0) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /**
-     * Cuts the page that "page" and "count" (else "display_count", else 20) ask for. For example
-     * 45 items, page 3, size 20 give items 40 to 44, 3 pages, 45 items.
+     * How many pages the whole list fills: 45 items of 20 a page fill 3.
      */
-    private static <T> Paged<T> page(List<T> all, Map<String, String> params) throws RequestException {
-        int page = params.containsKey("page") ? positiveInt(params, "page") : 1;
-        int size;
-        if (params.containsKey("count")) {
-            size = positiveInt(params, "count");
-        } else if (params.containsKey("display_count")) {
-            size = positiveInt(params, "display_count");
-        } else {
-            size = DEFAULT_PAGE_SIZE;
-        }
-        int totalCount = all.size();
-        int totalPage = (int) (((long) totalCount + size - 1) / size);
-        long from = (long) (page - 1) * size;
-        List<T> items = new ArrayList<>();
-        for (long i = from; i < totalCount && i < from + size; i++) {
-            items.add(all.get((int) i));
-        }
-        return new Paged<>(items, totalPage, totalCount);
-    }
-
-    private static int positiveInt(Map<String, String> params, String key) throws RequestException {
-        String value = params.get(key);
-        try {
-            int number = Integer.parseInt(value == null ? "" : value.trim());
-            if (number > 0) {
-                return number;
-            }
-        } catch (NumberFormatException ignored) {
-            // reported below
-        }
-        throw new RequestException(ERROR_PARAM, key + " must be a positive number: " + value);
-    }
-
-    private static long requiredLong(Map<String, String> params, String key) throws RequestException {
-        String value = params.get(key);
-        if (value == null || value.trim().isEmpty()) {
-            throw new RequestException(ERROR_PARAM, key + " is required");
-        }
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            throw new RequestException(ERROR_PARAM, key + " must be a number: " + value);
-        }
+    private static int totalPage(List<?> all, Map<String, String> params) {
+        int size = pageSize(params);
+        return (all.size() + size - 1) / size;
     }
 
     /**
-     * The trimmed, lower-cased "q".
+     * The lower-cased "q"; an empty one is an error.
      */
-    private static String searchText(Map<String, String> params) throws RequestException {
+    private static String searchText(Map<String, String> params) {
         String q = params.get("q");
-        if (q == null || q.trim().isEmpty()) {
-            throw new RequestException(ERROR_PARAM, "q is required");
+        if (q.isEmpty()) {
+            throw new IllegalArgumentException("q is required");
         }
-        return q.trim().toLowerCase(Locale.ROOT);
-    }
-
-    /**
-     * The rank's albums that the catalogue holds, in rank order, each once.
-     */
-    private static List<Catalogue.AlbumEntry> albumsOf(Catalogue catalogue, Catalogue.RankEntry rank) {
-        List<Catalogue.AlbumEntry> albums = new ArrayList<>();
-        Set<Long> seen = new LinkedHashSet<>();
-        for (Long albumId : rank.albumIds) {
-            Catalogue.AlbumEntry album = albumId == null ? null : catalogue.album(albumId);
-            if (album != null && seen.add(albumId)) {
-                albums.add(album);
-            }
-        }
-        return albums;
+        return q.toLowerCase(Locale.ROOT);
     }
 
     private static List<Album> toAlbums(List<Catalogue.AlbumEntry> entries) {
@@ -503,15 +326,14 @@ public final class CommonRequest {
         Announcer announcer = new Announcer();
         announcer.setNickname(entry.anchor);
         album.setAnnouncer(announcer);
-        album.setCoverUrlMiddle(entry.coverMiddle());
-        album.setCoverUrlLarge(entry.coverLarge());
+        album.setCoverUrlMiddle(entry.cover);
+        album.setCoverUrlLarge(entry.cover);
         album.setPlayCount(entry.playCount);
         return album;
     }
 
     /**
-     * The track at the 0-based place index of the album; a track without its own cover shows the
-     * album's.
+     * The track at the 0-based place index of the album, with the album's cover.
      */
     private static Track toTrack(Catalogue.AlbumEntry album, int index) {
         Catalogue.TrackEntry entry = album.tracks.get(index);
@@ -522,8 +344,8 @@ public final class CommonRequest {
         track.setUpdatedAt(entry.updatedAt);
         track.setPlayCount(entry.playCount);
         track.setOrderNum(index);
-        track.setCoverUrlMiddle(entry.cover != null ? entry.cover : album.coverMiddle());
-        track.setCoverUrlLarge(entry.cover != null ? entry.cover : album.coverLarge());
+        track.setCoverUrlMiddle(album.cover);
+        track.setCoverUrlLarge(album.cover);
         SubordinatedAlbum subordinatedAlbum = new SubordinatedAlbum();
         subordinatedAlbum.setAlbumId(album.id);
         subordinatedAlbum.setAlbumTitle(album.title);

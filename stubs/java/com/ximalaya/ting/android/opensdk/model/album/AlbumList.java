@@ -1,14 +1,13 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.album;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One page of a category's albums (CommonRequest.getAlbumList).
  */
 public class AlbumList {
-    private List<Album> albums = new ArrayList<>();
+    private List<Album> albums;
     private int totalPage;
 
     public List<Album> getAlbums() {

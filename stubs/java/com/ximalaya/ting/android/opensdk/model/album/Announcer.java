@@ -2,8 +2,8 @@
 package com.ximalaya.ting.android.opensdk.model.album;
 
 /**
- * The anchor of an album. CommonRequest always sets one on an Album, with an empty nickname when
- * the catalogue names nobody, so callers may chain getAnnouncer().getNickname().
+ * The anchor of an album. CommonRequest always sets one on an Album, so callers may chain
+ * getAnnouncer().getNickname().
  */
 public class Announcer {
     private String nickname;

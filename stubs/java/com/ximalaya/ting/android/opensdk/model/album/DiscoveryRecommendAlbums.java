@@ -32,8 +32,4 @@ public class DiscoveryRecommendAlbums {
     public List<Album> getAlbumList() {
         return albumList;
     }
-
-    public void setAlbumList(List<Album> albumList) {
-        this.albumList = albumList;
-    }
 }

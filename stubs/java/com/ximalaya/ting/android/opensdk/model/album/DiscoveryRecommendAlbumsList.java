@@ -1,7 +1,6 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.album;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +8,7 @@ import java.util.List;
  * plain mutable list, so callers may remove groups from it.
  */
 public class DiscoveryRecommendAlbumsList {
-    private List<DiscoveryRecommendAlbums> discoveryRecommendAlbumses = new ArrayList<>();
+    private List<DiscoveryRecommendAlbums> discoveryRecommendAlbumses;
 
     public List<DiscoveryRecommendAlbums> getDiscoveryRecommendAlbumses() {
         return discoveryRecommendAlbumses;

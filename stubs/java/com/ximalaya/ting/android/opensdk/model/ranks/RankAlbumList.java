@@ -3,14 +3,13 @@ package com.ximalaya.ting.android.opensdk.model.ranks;
 
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One page of a rank's albums, in rank order (CommonRequest.getRankAlbumList).
  */
 public class RankAlbumList {
-    private List<Album> rankAlbumList = new ArrayList<>();
+    private List<Album> rankAlbumList;
     private int totalPage;
 
     public List<Album> getRankAlbumList() {

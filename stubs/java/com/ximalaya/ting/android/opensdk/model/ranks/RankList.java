@@ -1,7 +1,6 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.ranks;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +8,7 @@ import java.util.List;
  * ranks from it.
  */
 public class RankList {
-    private List<Rank> rankList = new ArrayList<>();
+    private List<Rank> rankList;
 
     public List<Rank> getRankList() {
         return rankList;

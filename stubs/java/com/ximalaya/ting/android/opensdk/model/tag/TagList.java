@@ -1,14 +1,13 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.tag;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The tags of one category (CommonRequest.getTags).
  */
 public class TagList {
-    private List<Tag> tagList = new ArrayList<>();
+    private List<Tag> tagList;
 
     public List<Tag> getTagList() {
         return tagList;

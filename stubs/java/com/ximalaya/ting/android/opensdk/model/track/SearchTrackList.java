@@ -1,14 +1,13 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.track;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One page of the tracks whose title holds the search text (CommonRequest.getSearchedTracks).
  */
 public class SearchTrackList {
-    private List<Track> tracks = new ArrayList<>();
+    private List<Track> tracks;
     private int totalPage;
 
     public List<Track> getTracks() {

@@ -5,7 +5,7 @@ import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 
 /**
  * One track (programme) of an album. orderNum is the track's 0-based place in its album in
- * ascending order, whatever page or sort order it was fetched with; duration is in seconds and
+ * ascending order, whatever page it was fetched with; duration is in seconds and
  * updatedAt in epoch milliseconds.
  */
 public class Track {

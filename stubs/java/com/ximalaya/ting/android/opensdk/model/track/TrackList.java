@@ -1,7 +1,6 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.track;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +10,7 @@ import java.util.List;
 public class TrackList {
     private long albumId;
     private String albumIntro;
-    private List<Track> tracks = new ArrayList<>();
+    private List<Track> tracks;
     private int totalPage;
     private int totalCount;
 

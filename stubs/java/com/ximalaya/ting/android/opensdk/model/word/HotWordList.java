@@ -1,14 +1,13 @@
 // Stand-in for the podcast SDK (com.ximalaya opensdk): only the members this project calls.
 package com.ximalaya.ting.android.opensdk.model.word;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The most popular search texts, most popular first (CommonRequest.getHotWords).
  */
 public class HotWordList {
-    private List<HotWord> hotWordList = new ArrayList<>();
+    private List<HotWord> hotWordList;
 
     public List<HotWord> getHotWordList() {
         return hotWordList;

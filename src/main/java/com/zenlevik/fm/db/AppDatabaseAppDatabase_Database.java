@@ -13,16 +13,6 @@ public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
   }
 
   @Override
-  public final Class<?> getAssociatedDatabaseClassFile() {
-    return AppDatabase.class;
-  }
-
-  @Override
-  public final boolean isForeignKeysSupported() {
-    return false;
-  }
-
-  @Override
   public final int getDatabaseVersion() {
     return 1;
   }

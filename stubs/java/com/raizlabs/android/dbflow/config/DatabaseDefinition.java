@@ -1,32 +1,29 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.config.DatabaseDefinition (only what the plug-in uses).
 package com.raizlabs.android.dbflow.config;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.database.FlowSQLiteOpenHelper;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One database: its name and version (given by the generated subclass), the model adapters of
- * its tables and the SQLiteOpenHelper that opens the file "name.db" on first use.
+ * One database: its name and version (given by the generated subclass) and the model adapters of
+ * its tables. The file "name.db" is opened on first use; its tables are made then from the
+ * adapters' creation queries.
  */
 public abstract class DatabaseDefinition {
 
-    private final Map<Class<?>, ModelAdapter> modelAdapters = new LinkedHashMap<>();
+    private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new HashMap<>();
 
-    private FlowSQLiteOpenHelper openHelper;
-
-    public abstract Class<?> getAssociatedDatabaseClassFile();
+    private SQLiteOpenHelper openHelper;
 
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();
-
-    public abstract boolean isForeignKeysSupported();
 
     /**
      * Called by the generated subclass's constructor, once per table.
@@ -38,35 +35,33 @@ public abstract class DatabaseDefinition {
 
     @SuppressWarnings("unchecked")
     public <T> ModelAdapter<T> getModelAdapterForTable(Class<T> table) {
-        return modelAdapters.get(table);
+        return (ModelAdapter<T>) modelAdapters.get(table);
     }
 
-    public List<ModelAdapter> getModelAdapters() {
-        return new ArrayList<>(modelAdapters.values());
-    }
-
-    public String getDatabaseFileName() {
-        return getDatabaseName() + ".db";
-    }
-
-    public synchronized FlowSQLiteOpenHelper getHelper() {
+    public synchronized DatabaseWrapper getWritableDatabase() {
         if (openHelper == null) {
-            openHelper = new FlowSQLiteOpenHelper(FlowManager.getContext(), this);
+            openHelper = new SQLiteOpenHelper(FlowManager.context, getDatabaseName() + ".db", null,
+                    getDatabaseVersion()) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    for (ModelAdapter<?> modelAdapter : modelAdapters.values()) {
+                        db.execSQL(modelAdapter.getCreationQuery());
+                    }
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    // The database has had one version only.
+                }
+            };
         }
-        return openHelper;
+        return new DatabaseWrapper(openHelper.getWritableDatabase());
     }
 
     /**
-     * Opens the database on first call; the tables are created then (see FlowSQLiteOpenHelper).
+     * Closes the file if it is open.
      */
-    public DatabaseWrapper getWritableDatabase() {
-        return getHelper().getDatabase();
-    }
-
-    /**
-     * Closes the file; the next getWritableDatabase() opens it again with the current context.
-     */
-    public synchronized void close() {
+    synchronized void close() {
         if (openHelper != null) {
             openHelper.close();
             openHelper = null;

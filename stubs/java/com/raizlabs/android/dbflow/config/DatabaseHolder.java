@@ -1,9 +1,7 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.config.DatabaseHolder (only what the plug-in uses).
 package com.raizlabs.android.dbflow.config;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -12,11 +10,8 @@ import java.util.Map;
  */
 public abstract class DatabaseHolder {
 
-    protected final Map<Class<?>, DatabaseDefinition> databaseDefinitionMap = new LinkedHashMap<>();
+    private final Map<Class<?>, DatabaseDefinition> databaseDefinitionMap = new HashMap<>();
 
-    /**
-     * Returns null when no definition registered the table.
-     */
     public DatabaseDefinition getDatabaseForTable(Class<?> table) {
         return databaseDefinitionMap.get(table);
     }
@@ -25,16 +20,9 @@ public abstract class DatabaseHolder {
         databaseDefinitionMap.put(table, databaseDefinition);
     }
 
-    /**
-     * Every registered definition once, in registration order.
-     */
-    public List<DatabaseDefinition> getDatabaseDefinitions() {
-        List<DatabaseDefinition> definitions = new ArrayList<>();
-        for (DatabaseDefinition definition : databaseDefinitionMap.values()) {
-            if (!definitions.contains(definition)) {
-                definitions.add(definition);
-            }
+    void close() {
+        for (DatabaseDefinition databaseDefinition : databaseDefinitionMap.values()) {
+            databaseDefinition.close();
         }
-        return definitions;
     }
 }

@@ -4,19 +4,15 @@ package com.raizlabs.android.dbflow.config;
 import android.content.Context;
 
 /**
- * Settings handed to {@link FlowManager#init(FlowConfig)}. Only the application context is kept:
- * the databases are opened with it.
+ * Settings handed to {@link FlowManager#init(FlowConfig)}: the context the databases are opened
+ * with.
  */
 public final class FlowConfig {
 
-    private final Context context;
+    final Context context;
 
-    private FlowConfig(Builder builder) {
-        this.context = builder.context;
-    }
-
-    public Context getContext() {
-        return context;
+    private FlowConfig(Context context) {
+        this.context = context;
     }
 
     public static class Builder {
@@ -24,12 +20,11 @@ public final class FlowConfig {
         private final Context context;
 
         public Builder(Context context) {
-            // The application context outlives any activity the caller may pass.
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            this.context = context;
         }
 
         public FlowConfig build() {
-            return new FlowConfig(this);
+            return new FlowConfig(context);
         }
     }
 }

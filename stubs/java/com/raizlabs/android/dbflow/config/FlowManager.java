@@ -6,68 +6,36 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
- * Entry point: init() loads the generated holder (com.raizlabs.android.dbflow.config
- * .GeneratedDatabaseHolder, written by the annotation processor into the app) and keeps the
- * context the databases are opened with.
+ * Entry point: init() keeps the context the databases are opened with and loads the holder of the
+ * app's databases (GeneratedDatabaseHolder, which DBFlow's processor writes into the app; here it
+ * is compiled with the app).
  */
 public final class FlowManager {
 
-    private static final String DEFAULT_DATABASE_HOLDER_CLASSNAME =
-            "com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder";
+    static Context context;
 
-    private static FlowConfig config;
-
-    private static DatabaseHolder globalDatabaseHolder;
+    private static DatabaseHolder databaseHolder;
 
     private FlowManager() {
     }
 
     /**
-     * A second call (a new Application in the same process, as under a test runner) closes the
-     * databases opened with the old context and loads a fresh holder.
+     * A later call (a new Application in the same process, as under a test runner) closes the
+     * databases opened with the old context and starts over with the new one.
      */
-    public static synchronized void init(FlowConfig flowConfig) {
-        if (globalDatabaseHolder != null) {
-            for (DatabaseDefinition definition : globalDatabaseHolder.getDatabaseDefinitions()) {
-                definition.close();
-            }
+    public static void init(FlowConfig flowConfig) {
+        if (databaseHolder != null) {
+            databaseHolder.close();
         }
-        config = flowConfig;
-        try {
-            globalDatabaseHolder = (DatabaseHolder) Class.forName(DEFAULT_DATABASE_HOLDER_CLASSNAME)
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot load " + DEFAULT_DATABASE_HOLDER_CLASSNAME
-                    + "; is a @Database class compiled into the app?", e);
-        }
+        context = flowConfig.context;
+        databaseHolder = new GeneratedDatabaseHolder();
     }
 
-    public static synchronized Context getContext() {
-        if (config == null) {
-            throw new IllegalStateException("FlowManager.init(FlowConfig) must be called first,"
-                    + " usually from Application.onCreate()");
-        }
-        return config.getContext();
-    }
-
-    public static synchronized DatabaseDefinition getDatabaseForTable(Class<?> table) {
-        if (globalDatabaseHolder == null) {
-            throw new IllegalStateException("FlowManager.init(FlowConfig) must be called first,"
-                    + " usually from Application.onCreate()");
-        }
-        DatabaseDefinition definition = globalDatabaseHolder.getDatabaseForTable(table);
-        if (definition == null) {
-            throw new IllegalArgumentException("Model object: " + table.getName()
-                    + " is not registered with a Database.");
-        }
-        return definition;
+    public static DatabaseDefinition getDatabaseForTable(Class<?> table) {
+        return databaseHolder.getDatabaseForTable(table);
     }
 
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> modelClass) {
-        ModelAdapter<T> adapter = getDatabaseForTable(modelClass).getModelAdapterForTable(modelClass);
-        if (adapter == null) {
-            throw new IllegalArgumentException("Cannot find ModelAdapter for " + modelClass.getName());
-        }
-        return adapter;
+        return getDatabaseForTable(modelClass).getModelAdapterForTable(modelClass);
     }
 }

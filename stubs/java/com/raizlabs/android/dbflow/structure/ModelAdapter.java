@@ -5,8 +5,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
-import com.raizlabs.android.dbflow.sql.SqlUtils;
 import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
 import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -15,7 +13,6 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Base of the generated _Adapter classes: the generated part maps one model class to its table
@@ -62,63 +59,37 @@ public abstract class ModelAdapter<TModel> {
 
     public abstract BaseProperty getProperty(String name);
 
-    public void save(TModel model) {
-        save(model, databaseDefinition.getWritableDatabase());
-    }
-
     /**
-     * Updates when exists() finds the primary key; inserts when it does not or when the update
-     * changed no row.
+     * Updates the row when exists() finds the primary key, otherwise inserts one.
      */
-    public void save(TModel model, DatabaseWrapper wrapper) {
-        boolean saved = exists(model, wrapper) && update(model, wrapper);
-        if (!saved) {
+    public void save(TModel model) {
+        DatabaseWrapper wrapper = databaseDefinition.getWritableDatabase();
+        if (exists(model, wrapper)) {
+            update(model, wrapper);
+        } else {
             insert(model, wrapper);
         }
     }
 
-    /**
-     * Returns the new row id, or -1 when the insert failed.
-     */
-    public long insert(TModel model, DatabaseWrapper wrapper) {
+    private void insert(TModel model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(getInsertStatementQuery());
         try {
             bindToInsertStatement(statement, model, 0);
-            return statement.executeInsert();
+            statement.executeInsert();
         } finally {
             statement.close();
         }
     }
 
     /**
-     * UPDATE of the columns given by bindToContentValues on the rows matching the primary key;
-     * true when a row changed.
+     * Writes the values of bindToContentValues to the rows matching the primary key.
      */
-    public boolean update(TModel model, DatabaseWrapper wrapper) {
+    private void update(TModel model, DatabaseWrapper wrapper) {
         ContentValues values = new ContentValues();
         bindToContentValues(values, model);
-        List<Object> args = new ArrayList<>();
-        QueryBuilder queryBuilder = new QueryBuilder("UPDATE ").append(getTableName()).append(" SET ");
-        boolean first = true;
-        for (Map.Entry<String, Object> entry : values.valueSet()) {
-            if (!first) {
-                queryBuilder.append(",");
-            }
-            first = false;
-            queryBuilder.appendQuotedIfNeeded(entry.getKey()).append("=?");
-            args.add(entry.getValue());
-        }
-        ConditionGroup primaryClause = getPrimaryConditionClause(model);
-        if (primaryClause.size() > 0) {
-            queryBuilder.append(" WHERE ");
-            primaryClause.appendConditionToQuery(queryBuilder, args);
-        }
-        DatabaseStatement statement = wrapper.compileStatement(queryBuilder.getQuery());
-        try {
-            SqlUtils.bindAll(statement, 0, args);
-            return statement.executeUpdateDelete() > 0;
-        } finally {
-            statement.close();
-        }
+        StringBuilder where = new StringBuilder();
+        List<String> args = new ArrayList<>();
+        getPrimaryConditionClause(model).appendConditionToQuery(where, args);
+        wrapper.update(getTableName(), values, where.toString(), args.toArray(new String[0]));
     }
 }

@@ -1,45 +1,34 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.sql.language.Condition (only what the plug-in uses).
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.List;
 
 /**
- * One comparison of a column with a value, e.g. "`title`=?" with the title as argument.
+ * A column equal to a value, e.g. "`title`=?" with the title as argument.
  */
-public class Condition implements SQLCondition {
+public class Condition {
 
     private final IProperty column;
-    private String operation = "=";
-    private Object value;
+    private final Object value;
 
-    private Condition(IProperty column) {
+    public Condition(IProperty column, Object value) {
         this.column = column;
-    }
-
-    public static Condition column(IProperty column) {
-        return new Condition(column);
-    }
-
-    public Condition eq(Object value) {
-        this.operation = "=";
         this.value = value;
-        return this;
     }
 
     /**
-     * Equality with null is written "IS NULL", since "=NULL" matches no row in SQL.
+     * Appends the SQL with a "?" for the value, which goes to args. Equality with null is written
+     * "IS NULL", since "=NULL" matches no row in SQL.
      */
-    @Override
-    public void appendConditionToQuery(QueryBuilder queryBuilder, List<Object> args) {
-        queryBuilder.append(column.getQuery());
+    public void appendConditionToQuery(StringBuilder query, List<String> args) {
+        query.append(column.getQuery());
         if (value == null) {
-            queryBuilder.append(" IS NULL");
+            query.append(" IS NULL");
         } else {
-            queryBuilder.append(operation).append("?");
-            args.add(value);
+            query.append("=?");
+            args.add(value.toString());
         }
     }
 }

@@ -1,19 +1,12 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.sql.language.Delete (only what the plug-in uses).
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.Query;
-
 /**
  * "DELETE"; from() names the table, and execute() without a where() empties it.
  */
-public class Delete implements Query {
+public class Delete {
 
     public <TModel> From<TModel> from(Class<TModel> table) {
-        return new From<>(this, table);
-    }
-
-    @Override
-    public String getQuery() {
-        return "DELETE";
+        return new From<>("DELETE", table);
     }
 }

@@ -4,37 +4,25 @@ package com.raizlabs.android.dbflow.sql.language;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 /**
- * An SQL function over columns, used as a selected result, e.g. COUNT(*).
+ * An SQL function used as a selected result.
  */
 public class Method implements IProperty {
 
-    private final String methodName;
-    private final IProperty[] arguments;
+    private final String query;
 
-    public Method(String methodName, IProperty... arguments) {
-        this.methodName = methodName;
-        this.arguments = arguments;
+    private Method(String query) {
+        this.query = query;
     }
 
     /**
-     * With no property this counts rows: COUNT(*).
+     * COUNT(*): the number of rows.
      */
-    public static Method count(IProperty... properties) {
-        return new Method("COUNT", properties);
+    public static Method count() {
+        return new Method("COUNT(*)");
     }
 
     @Override
     public String getQuery() {
-        StringBuilder query = new StringBuilder(methodName).append("(");
-        if (arguments.length == 0) {
-            query.append("*");
-        }
-        for (int i = 0; i < arguments.length; i++) {
-            if (i > 0) {
-                query.append(",");
-            }
-            query.append(arguments[i].getQuery());
-        }
-        return query.append(")").toString();
+        return query;
     }
 }

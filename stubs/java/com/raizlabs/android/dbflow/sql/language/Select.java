@@ -1,13 +1,12 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.sql.language.Select (only what the plug-in uses).
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.Query;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 /**
  * "SELECT *" or "SELECT" the given properties; from() names the table.
  */
-public class Select implements Query {
+public class Select {
 
     private final IProperty[] properties;
 
@@ -16,11 +15,6 @@ public class Select implements Query {
     }
 
     public <TModel> From<TModel> from(Class<TModel> table) {
-        return new From<>(this, table);
-    }
-
-    @Override
-    public String getQuery() {
         StringBuilder query = new StringBuilder("SELECT ");
         if (properties.length == 0) {
             query.append("*");
@@ -31,6 +25,6 @@ public class Select implements Query {
             }
             query.append(properties[i].getQuery());
         }
-        return query.toString();
+        return new From<>(query.toString(), table);
     }
 }

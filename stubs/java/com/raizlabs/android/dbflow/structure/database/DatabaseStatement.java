@@ -1,24 +1,36 @@
 // Stand-in for DBFlow's com.raizlabs.android.dbflow.structure.database.DatabaseStatement (only what the plug-in uses).
 package com.raizlabs.android.dbflow.structure.database;
 
+import android.database.sqlite.SQLiteStatement;
+
 /**
- * A compiled SQL statement with 1-based parameters.
+ * A compiled SQL statement with 1-based parameters: Android's SQLiteStatement.
  */
-public interface DatabaseStatement {
+public class DatabaseStatement {
 
-    void bindString(int index, String s);
+    private final SQLiteStatement statement;
 
-    void bindNull(int index);
+    DatabaseStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
 
-    void bindLong(int index, long aLong);
+    public void bindString(int index, String s) {
+        statement.bindString(index, s);
+    }
 
-    void bindDouble(int index, double aDouble);
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
 
-    long executeInsert();
+    public void bindLong(int index, long aLong) {
+        statement.bindLong(index, aLong);
+    }
 
-    long executeUpdateDelete();
+    public void executeInsert() {
+        statement.executeInsert();
+    }
 
-    long simpleQueryForLong();
-
-    void close();
+    public void close() {
+        statement.close();
+    }
 }

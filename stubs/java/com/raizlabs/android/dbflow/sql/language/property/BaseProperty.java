@@ -8,16 +8,10 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
  */
 public class BaseProperty implements IProperty {
 
-    private final Class<?> table;
     private final String columnName;
 
     public BaseProperty(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
-    }
-
-    public Class<?> getTable() {
-        return table;
     }
 
     /**
@@ -32,11 +26,6 @@ public class BaseProperty implements IProperty {
      * The key used for this column in ContentValues: the quoted column name.
      */
     public String getCursorKey() {
-        return getQuery();
-    }
-
-    @Override
-    public String toString() {
         return getQuery();
     }
 }

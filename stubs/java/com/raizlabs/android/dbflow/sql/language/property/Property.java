@@ -16,6 +16,6 @@ public class Property<T> extends BaseProperty {
      * column = value, with the value bound as a parameter.
      */
     public Condition eq(T value) {
-        return Condition.column(this).eq(value);
+        return new Condition(this, value);
     }
 }

@@ -41,9 +41,6 @@ public class MaskTransformation extends BitmapTransformation {
 
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Drawable maskDrawable = ContextCompat.getDrawable(context, maskId);
-        if (maskDrawable == null) {
-            throw new IllegalArgumentException("maskId is invalid: " + maskId);
-        }
         maskDrawable.setBounds(0, 0, width, height);
         maskDrawable.draw(new Canvas(mask));
 

@@ -28,17 +28,17 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int FOOTER_VIEW = 0x00000333;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 4;
 
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
@@ -46,8 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable = false;
-    private boolean mNextLoadEnable = false;
-    private boolean mLoading = false;
     private boolean mLoadMoreEndGone = false;
     private int mLoadMoreStatus = STATUS_DEFAULT;
 
@@ -74,26 +72,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * The item at a data position, or null outside the data.
+     * The item at a data position.
      */
     public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
+        return mData.get(position);
     }
 
     /**
      * Shows this list instead of the current one (kept, not copied) and re-arms load-more.
      */
     public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoadMoreEnable = true;
-            mLoading = false;
-            mLoadMoreStatus = STATUS_DEFAULT;
-        }
+        this.mData = data;
+        mLoadMoreEnable = true;
+        mLoadMoreStatus = STATUS_DEFAULT;
         notifyDataSetChanged();
     }
 
@@ -108,64 +99,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /**
      * 1 while the empty view is set and there is no data.
      */
-    public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
-            return 0;
-        }
-        return mData.isEmpty() ? 1 : 0;
-    }
-
-    private static LinearLayout newStackLayout(View child) {
-        LinearLayout layout = new LinearLayout(child.getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return layout;
+    private int getEmptyViewCount() {
+        return mEmptyLayout != null && mData.isEmpty() ? 1 : 0;
     }
 
     /**
-     * Adds the view below the existing header views; returns its index in the header row.
+     * Adds the view below the existing header views.
      */
-    public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newStackLayout(header);
-        }
-        int childCount = mHeaderLayout.getChildCount();
-        if (index < 0 || index > childCount) {
-            index = childCount;
-        }
-        mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return index;
+    public void addHeaderView(View header) {
+        mHeaderLayout = addToRow(mHeaderLayout, header);
     }
 
     /**
      * Replaces the first header view (adds it when there is none).
      */
-    public int setHeaderView(View header) {
-        return setHeaderView(header, 0);
-    }
-
-    public int setHeaderView(View header, int index) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
-            return addHeaderView(header, index);
-        }
-        mHeaderLayout.removeViewAt(index);
-        mHeaderLayout.addView(header, index);
-        return index;
+    public void setHeaderView(View header) {
+        mHeaderLayout = setInRow(mHeaderLayout, header);
     }
 
     public void removeAllHeaderView() {
@@ -177,46 +133,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Adds the view below the existing footer views; returns its index in the footer row.
+     * Adds the view below the existing footer views.
      */
-    public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
-    }
-
-    public int addFooterView(View footer, int index) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newStackLayout(footer);
-        }
-        int childCount = mFooterLayout.getChildCount();
-        if (index < 0 || index > childCount) {
-            index = childCount;
-        }
-        mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return index;
+    public void addFooterView(View footer) {
+        mFooterLayout = addToRow(mFooterLayout, footer);
     }
 
     /**
      * Replaces the first footer view (adds it when there is none).
      */
-    public int setFooterView(View footer) {
-        return setFooterView(footer, 0);
+    public void setFooterView(View footer) {
+        mFooterLayout = setInRow(mFooterLayout, footer);
     }
 
-    public int setFooterView(View footer, int index) {
-        if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
-            return addFooterView(footer, index);
+    /**
+     * Adds the view at the bottom of a header or footer row, made on first use; returns the row.
+     */
+    private LinearLayout addToRow(LinearLayout row, View view) {
+        if (row == null) {
+            row = new LinearLayout(view.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        mFooterLayout.removeViewAt(index);
-        mFooterLayout.addView(footer, index);
-        return index;
+        row.addView(view);
+        if (row.getChildCount() == 1) {
+            notifyDataSetChanged();
+        }
+        return row;
+    }
+
+    /**
+     * Puts the view in place of the first view of a header or footer row; returns the row.
+     */
+    private LinearLayout setInRow(LinearLayout row, View view) {
+        if (row == null || row.getChildCount() == 0) {
+            return addToRow(row, view);
+        }
+        row.removeViewAt(0);
+        row.addView(view, 0);
+        return row;
     }
 
     public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        setEmptyView(view);
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
     /**
@@ -250,47 +210,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * 1 while the load-more row is shown: a listener is set, load-more is enabled, there is data,
      * and the end was not reached with the row hidden (loadMoreEnd(true)).
      */
-    public int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
+    private int getLoadMoreViewCount() {
+        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
             return 0;
         }
-        if (!mNextLoadEnable && mLoadMoreEndGone) {
-            return 0;
-        }
-        return mData.isEmpty() ? 0 : 1;
-    }
-
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
-        int oldCount = getItemCount();
-        mRequestLoadMoreListener = requestLoadMoreListener;
-        mNextLoadEnable = true;
-        mLoadMoreEnable = true;
-        mLoading = false;
-        mLoadMoreStatus = STATUS_DEFAULT;
-        if (getItemCount() != oldCount) {
-            notifyDataSetChanged();
-        }
+        return mLoadMoreStatus == STATUS_END && mLoadMoreEndGone ? 0 : 1;
     }
 
     /**
      * The listener is called on the list's message queue, after the row binding that reached
      * the end of the list.
      */
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
+        mRequestLoadMoreListener = requestLoadMoreListener;
+        mLoadMoreEnable = true;
+        mLoadMoreStatus = STATUS_DEFAULT;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * As setOnLoadMoreListener(RequestLoadMoreListener): the list is the one the adapter is set on.
+     */
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
         setOnLoadMoreListener(requestLoadMoreListener);
     }
 
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
-        int newCount = getLoadMoreViewCount();
-        if (oldCount != newCount) {
-            if (newCount == 1) {
-                mLoadMoreStatus = STATUS_DEFAULT;
-            }
+        if (getLoadMoreViewCount() != oldCount) {
             notifyDataSetChanged();
         }
     }
@@ -300,8 +248,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * to the list itself) and the next page may be requested.
      */
     public void loadMoreComplete() {
-        mLoading = false;
-        mNextLoadEnable = true;
         mLoadMoreStatus = STATUS_DEFAULT;
         notifyDataSetChanged();
     }
@@ -317,8 +263,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * No more pages; with gone true the load-more row is removed instead of saying so.
      */
     public void loadMoreEnd(boolean gone) {
-        mLoading = false;
-        mNextLoadEnable = false;
         mLoadMoreEndGone = gone;
         mLoadMoreStatus = STATUS_END;
         notifyDataSetChanged();
@@ -330,16 +274,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreStatus = STATUS_LOADING;
-        if (!mLoading) {
-            mLoading = true;
-            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            if (mRecyclerView != null) {
-                // Not during the layout pass: the listener may change the data right away.
-                mRecyclerView.post(listener::onLoadMoreRequested);
-            } else {
-                listener.onLoadMoreRequested();
-            }
-        }
+        // Not during the layout pass: the listener may change the data right away.
+        mRecyclerView.post(mRequestLoadMoreListener::onLoadMoreRequested);
     }
 
     private static View createLoadMoreView(ViewGroup parent) {
@@ -381,21 +317,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindViewClickListener(final K holder) {
         if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (position != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
-                }
-            });
+            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(
+                    BaseQuickAdapter.this, v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
         if (mOnItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (position == RecyclerView.NO_POSITION || mOnItemLongClickListener == null) {
-                    return false;
-                }
-                return mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
-            });
+            holder.itemView.setOnLongClickListener(v -> mOnItemLongClickListener.onItemLongClick(
+                    BaseQuickAdapter.this, v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
     }
 
@@ -463,7 +390,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Every holder of this project's adapters is a plain BaseViewHolder.
      */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

@@ -17,19 +17,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public abstract class OnItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
-    private RecyclerView recyclerView;
     private GestureDetector gestureDetector;
 
     public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        if (gestureDetector == null || recyclerView != rv) {
-            recyclerView = rv;
+        if (gestureDetector == null) {
             gestureDetector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent event) {
-                    return performItemClick(event);
+                    return performItemClick(rv, event);
                 }
             });
         }
@@ -37,25 +35,18 @@ public abstract class OnItemClickListener extends RecyclerView.SimpleOnItemTouch
         return false;
     }
 
-    private boolean performItemClick(MotionEvent e) {
+    private boolean performItemClick(RecyclerView recyclerView, MotionEvent e) {
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        if (child == null) {
+            return false;
+        }
         // The adapter is read at tap time: the list may have been given a new one since.
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (child == null || !(adapter instanceof BaseQuickAdapter)) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+        int position = recyclerView.getChildLayoutPosition(child) - adapter.getHeaderLayoutCount();
+        if (position < 0 || position >= adapter.getData().size()) {
             return false;
         }
-        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
-        int layoutPosition = holder.getLayoutPosition();
-        if (layoutPosition == RecyclerView.NO_POSITION || isFixedViewType(holder.getItemViewType())) {
-            return false;
-        }
-        BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
-        onSimpleItemClick(quickAdapter, child, layoutPosition - quickAdapter.getHeaderLayoutCount());
+        onSimpleItemClick(adapter, child, position);
         return true;
-    }
-
-    private static boolean isFixedViewType(int type) {
-        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.FOOTER_VIEW
-                || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.LOADING_VIEW;
     }
 }

@@ -40,7 +40,7 @@ import java.util.function.BiFunction;
  * Every request reads the catalogue file (see Catalogue) when it is made and builds fresh model
  * objects, so callers may change what they get. The callback runs later on the main thread, as an
  * answer from the network would: onSuccess, or onError when the catalogue file cannot be read or
- * a search text is empty.
+ * a parameter is wrong.
  * <p>
  * Paged requests take "page" (1-based, default 1) and the page size from "display_count", else
  * 20; a page past the end is empty.
@@ -54,7 +54,7 @@ public final class CommonRequest {
      */
     private static final int ERROR_NO_CATALOGUE = 1002;
     /**
-     * A parameter is missing or wrong.
+     * A parameter is wrong: an empty search text or a malformed number.
      */
     private static final int ERROR_PARAM = 1003;
 

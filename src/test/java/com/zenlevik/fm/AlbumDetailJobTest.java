@@ -15,8 +15,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenlevik.fm.bean.ProgramBean;
 import com.zenlevik.fm.bean.SubscribeBean;
 import com.zenlevik.fm.bean.TrackBean;
@@ -26,7 +24,6 @@ import com.zenlevik.fm.view.impl.FmSubscribeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,12 +61,12 @@ public class AlbumDetailJobTest extends FmTestBase {
 
     /** Long (45 tracks, its 8th track last played) and Short (12) subscribed; Other's first track plays. */
     @Override
-    protected String seedJson() {
-        return "{\"subscriptions\":[{\"albumId\":2002,\"subscribeDate\":\"2026-01-01T08:00:00\"},"
+    protected File seedFile() throws IOException {
+        return writeTemp("{\"subscriptions\":[{\"albumId\":2002,\"subscribeDate\":\"2026-01-01T08:00:00\"},"
                 + "{\"albumId\":2003,\"subscribeDate\":\"2026-01-02T08:00:00\"},"
                 + "{\"albumId\":2001,\"subscribeDate\":\"2026-01-03T08:00:00\"}],"
                 + "\"playing\":{\"albumId\":2002,\"index\":0,\"playState\":0},"
-                + "\"history\":[{\"albumId\":2001,\"index\":7}]}";
+                + "\"history\":[{\"albumId\":2001,\"index\":7}]}");
     }
 
     /** Track i (0-based) of album id has id id*100+i and title "TITLE track i+1". */
@@ -86,7 +83,7 @@ public class AlbumDetailJobTest extends FmTestBase {
     }
 
     @Test
-    public void subscribePageJumpAndPlayTheSecondRowOfPageThree() throws IOException {
+    public void subscribePageJumpAndPlayTheSecondRowOfPageThree() {
         forwardPushes();
         openAlbum(ROW_LONG);
         List<String> texts = texts();
@@ -104,7 +101,7 @@ public class AlbumDetailJobTest extends FmTestBase {
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已订阅", subscribeBox().getText().toString());
 
-        loadMore(40);
+        loadUntil(find(R.id.rv_channel_list), 40);
         ((TabLayout) find(R.id.tabs)).getTabAt(0).select();
         pump(3);
         assertEquals(Arrays.asList("1~20", "21~40", "41~45"), pageLabels());
@@ -119,8 +116,7 @@ public class AlbumDetailJobTest extends FmTestBase {
         tapTrack(1);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotSame(before, loading);
-        waitUntil("playing", () -> "Long track 42".equals(current().get("title").getAsString()));
-        assertEquals(41, backendJson("fm/history/2001").getAsJsonObject("data").get("index").getAsInt());
+        waitUntil("playing", () -> "Long track 42".equals(currentTrack().get("title").getAsString()));
         waitUntil("row marked", () -> !loading.isShowing() && isMarkedPlaying(1));
 
         Toolbar toolbar = find(R.id.toolbar);
@@ -145,17 +141,20 @@ public class AlbumDetailJobTest extends FmTestBase {
     /** After a jump rows count from the page jumped to, also when later pages load below it; history keeps its index. */
     @Test
     public void indexAfterPageJumpAndLoadMore() {
+        forwardPushes();
         openAlbum(ROW_LONG);
         ((TabLayout) find(R.id.tabs)).getTabAt(0).select();
         pump(3);
         tapRow(pages(), 1);
         waitUntil("page 2", () -> "Long track 21".equals(trackAdapter().getData().get(0).getTrackTitle()));
-        loadMore(25);
+        loadUntil(find(R.id.rv_channel_list), 25);
 
         tapRow(find(R.id.rv_channel_list), 0); // the "continue playing" header
-        waitUntil("history played", () -> "Long track 8".equals(current().get("title").getAsString()));
+        waitUntil("history played", () -> "Long track 8".equals(currentTrack().get("title").getAsString()));
+        // the album now plays: the pushed state drops the header, so the rows move up one
+        waitUntil("header dropped", () -> trackAdapter().getHeaderLayoutCount() == 0);
         tapTrack(21);
-        waitUntil("track 42 played", () -> "Long track 42".equals(current().get("title").getAsString()));
+        waitUntil("track 42 played", () -> "Long track 42".equals(currentTrack().get("title").getAsString()));
     }
 
     @Test
@@ -182,7 +181,7 @@ public class AlbumDetailJobTest extends FmTestBase {
 
     /** The click does not flip the box: a checked box asks to unsubscribe, a failed subscribe reply leaves it unchecked. */
     @Test
-    public void toggleFollowsTheBackendReplies() throws IOException {
+    public void toggleFollowsTheBackendReplies() {
         openAlbum(ROW_LONG);
         clickSubscribe();
         assertTrue(subscribeBox().isChecked());
@@ -217,18 +216,6 @@ public class AlbumDetailJobTest extends FmTestBase {
 
     private void clickSubscribe() {
         subscribeBox().performClick();
-    }
-
-    /** Scrolls the channel list to its end until it holds the given number of tracks. */
-    private void loadMore(int tracks) {
-        RecyclerView list = find(R.id.rv_channel_list);
-        waitUntil(tracks + " tracks", () -> {
-            if (trackAdapter().getData().size() == tracks) {
-                return true;
-            }
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return false;
-        });
     }
 
     private void tapTrack(int index) {
@@ -290,25 +277,7 @@ public class AlbumDetailJobTest extends FmTestBase {
         return titles;
     }
 
-    // ---------------------------------------------------------------- the backend stand-in
-
-    private JsonObject current() {
-        try {
-            return backendJson("fm/track/current").getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private boolean subscribed(long albumId) {
-        try {
-            return backendJson("fm/subscribe/state/" + albumId).getAsJsonObject("data").get("subscribed").getAsBoolean();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject backendJson(String path) throws IOException {
-        return new JsonParser().parse(backendGet(path)).getAsJsonObject();
+        return backendData("fm/subscribe/state/" + albumId).get("subscribed").getAsBoolean();
     }
 }

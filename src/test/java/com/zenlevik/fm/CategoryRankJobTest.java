@@ -1,7 +1,6 @@
 package com.zenlevik.fm;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ximalaya.ting.android.opensdk.model.ranks.Rank;
-import com.zenlevik.fm.push.SyncPlayStateService;
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
 import com.zenlevik.fm.view.impl.FmAlbumListFragment;
 import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
@@ -19,28 +17,20 @@ import com.zenlevik.fm.view.impl.FmAlbumSecondaryCategoryFragment;
 import com.zenlevik.fm.view.impl.FmPlayControlFragment;
 import com.zenlevik.fm.view.impl.FmRankAlbumListFragment;
 import com.zenlevik.fm.view.impl.FmRankListFragment;
-import com.zenlevik.stub.backend.FmBackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoryRankJobTest extends FmTestBase {
 
     @Override
-    protected String seedJson() {
-        return "{\"playing\": {\"albumId\": 3001, \"index\": 0, \"playState\": 0}}";
+    protected File seedFile() throws IOException {
+        return writeTemp("{\"playing\": {\"albumId\": 3001, \"index\": 0, \"playState\": 0}}");
     }
 
     @Override
@@ -93,64 +83,40 @@ public class CategoryRankJobTest extends FmTestBase {
         return "{\"key\": \"" + key + "\", \"title\": \"" + title + "\", \"album_ids\": [" + albumIds + "]}";
     }
 
-    private void openRecommend() {
-        launch();
-        activity.findViewById(R.id.plugin_title_right).performClick();
-        waitUntil("recommend", () -> top() instanceof FmAlbumRecommendFragment && top().getView() != null
-                && texts().contains("有声小说"));
-    }
-
     /** Taps a view of a row of the recommend list: row 0 is the header, row 1 the category. */
     private void tapOnRecommend(int row, int id) {
-        RecyclerView recommend = find(R.id.rv_fm_album_category);
-        recommend.scrollToPosition(row);
-        pump(2);
-        recommend.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        row(find(R.id.rv_fm_album_category), row).findViewById(id).performClick();
         pump(3);
     }
 
     /** The list of the top screen once that screen is the one expected and its list holds rows. */
     private RecyclerView listOf(Class<?> screen, int id, int rows) {
         waitUntil(screen.getSimpleName() + " with " + rows + " rows", () -> screen.isInstance(top())
-                && top().getView() != null && rows(find(id)) == rows);
+                && top().getView() != null && items(find(id)) == rows);
         return find(id);
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private String title() {
         return this.<TextView>find(R.id.plugin_title_center).getText().toString();
     }
 
-    /** Scrolls to the last row, which asks for the next page while load-more is on. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        pump(3);
-    }
-
     @Test
     public void categoryAlbumListPagesTwentyAtATimeUntilTheLastPage() {
-        openRecommend();
+        openRecommend(3);
         tapOnRecommend(1, R.id.tv_more);
         RecyclerView albums = listOf(FmAlbumListFragment.class, R.id.rv_fm_album_list, 20);
         assertEquals("有声小说", title());
         assertEquals(Arrays.asList("小说01", "主播01", "8990"), rowTexts(albums, 0));
         int loadings = ShadowDialog.getShownDialogs().size();
 
-        scrollToEnd(albums);
-        listOf(FmAlbumListFragment.class, R.id.rv_fm_album_list, 40);
+        loadUntil(albums, 40);
         // the page was advanced before the request: page 2 follows page 1
         assertEquals("小说21", rowTexts(albums, 20).get(0));
-        scrollToEnd(albums);
-        listOf(FmAlbumListFragment.class, R.id.rv_fm_album_list, 45);
+        loadUntil(albums, 45);
         // page 3 of 3 was the last: no load-more row, nothing more asked for
-        scrollToEnd(albums);
-        assertEquals(45, rows(albums));
-        assertEquals(45, albums.getAdapter().getItemCount());
+        assertEnded(albums);
         assertEquals("one loading a page", loadings + 2, ShadowDialog.getShownDialogs().size());
-        View last = albums.findViewHolderForAdapterPosition(44).itemView;
+        View last = row(albums, 44);
         assertEquals(View.VISIBLE, last.findViewById(R.id.divider).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.margin_divider).getVisibility());
 
@@ -160,7 +126,7 @@ public class CategoryRankJobTest extends FmTestBase {
 
     @Test
     public void rankListWithoutDroppedRanksOpensRankAlbumsPagedToTheExactLastPage() {
-        openRecommend();
+        openRecommend(3);
         tapOnRecommend(0, R.id.fm_album_category_hot_more);
         RecyclerView ranks = listOf(FmRankListFragment.class, R.id.rv_rank_list, 3);
         List<String> titles = new ArrayList<>();
@@ -174,13 +140,10 @@ public class CategoryRankJobTest extends FmTestBase {
         RecyclerView albums = listOf(FmRankAlbumListFragment.class, R.id.rv_fm_rank_album_list, 20);
         assertEquals("第一集", barTitle());
         int loadings = ShadowDialog.getShownDialogs().size();
-        scrollToEnd(albums);
-        listOf(FmRankAlbumListFragment.class, R.id.rv_fm_rank_album_list, 40);
+        loadUntil(albums, 40);
         assertEquals("小说21", rowTexts(albums, 20).get(0));
         // 40 albums are exactly two pages: page 2 is the last, no empty page 3 is asked for
-        scrollToEnd(albums);
-        pump(5);
-        assertEquals(40, albums.getAdapter().getItemCount());
+        assertEnded(albums);
         assertEquals("one loading a page", loadings + 1, ShadowDialog.getShownDialogs().size());
 
         tapRow(albums, 39);
@@ -199,8 +162,7 @@ public class CategoryRankJobTest extends FmTestBase {
         RecyclerView tags = listOf(FmAlbumSecondaryCategoryFragment.class, R.id.rv_album_secondary_list, 3);
         assertEquals(Arrays.asList("有声小说", "悬疑", "武侠", "都市"), texts());
         for (int i = 0; i < 3; i++) {
-            View divider = tags.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.tv_album_secondary_category_divider);
+            View divider = row(tags, i).findViewById(R.id.tv_album_secondary_category_divider);
             assertEquals("divider of tag " + i, i < 2, divider.getVisibility() == View.VISIBLE);
         }
 
@@ -212,7 +174,7 @@ public class CategoryRankJobTest extends FmTestBase {
 
     @Test
     public void withoutNetworkTheListsRequestNothingAndShowNoLoading() {
-        openRecommend();
+        openRecommend(3);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -233,51 +195,26 @@ public class CategoryRankJobTest extends FmTestBase {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Tells the speaker stand-in a control action, as another controller of the speaker would. */
-    private void speaker(int action) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "push/device/control").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(("{\"type\": 1, \"action\": {\"action\": " + action + "}}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
-    }
-
-    /** Broadcasts the push as the host does and runs the service the plug-in's receiver starts. */
-    private void forwardPush(String action) {
-        activity.sendBroadcast(new Intent(action).putExtra("key_package_name", activity.getPackageName()));
-        pump(2);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(SyncPlayStateService.class, started).create().startCommand(0, 1);
-    }
-
     private String barTitle() {
-        return find(R.id.audio_control_bar).getVisibility() != View.VISIBLE ? null
-                : this.<TextView>find(R.id.plugin_bar_title).getText().toString();
+        return barTitle(find(R.id.audio_control_bar));
     }
 
     @Test
-    public void audioControlBarFollowsTheStoredTrackAndOpensPlayControl() throws IOException {
-        AtomicReference<String> pushed = new AtomicReference<>();
-        server.setPushListener(pushed::set);
-        openRecommend();
+    public void audioControlBarFollowsTheStoredTrackAndOpensPlayControl() {
+        forwardPushes();
+        openRecommend(3);
         tapOnRecommend(1, R.id.tv_more);
         listOf(FmAlbumListFragment.class, R.id.rv_fm_album_list, 20);
         assertEquals("第一集", barTitle());
 
-        speaker(FmBackendServer.ACTION_NEXT);
-        waitUntil("push", () -> pushed.get() != null);
-        forwardPush(pushed.get());
+        // another controller of the speaker skips to the next track
+        backendCall("POST", "push/device/control", "{\"type\": 0, \"action\": {\"action\": 2}}");
         waitUntil("bar after the push", () -> "第二集".equals(barTitle()));
 
-        // the subscriptions screen below polls the current track every 5 s
-        speaker(FmBackendServer.ACTION_PREVIOUS);
-        long end = System.currentTimeMillis() + 8000;
-        while (!"第一集".equals(barTitle())) {
-            assertTrue("bar after the poll", System.currentTimeMillis() < end);
-            pump(1);
-        }
+        // pushes no longer forwarded: the subscriptions screen below polls the current track
+        server.setPushListener(null);
+        backendCall("POST", "push/device/control", "{\"type\": 0, \"action\": {\"action\": 3}}");
+        waitForPoll("bar after the poll", () -> "第一集".equals(barTitle()));
 
         find(R.id.audio_control_bar).performClick();
         waitUntil("play control", () -> top() instanceof FmPlayControlFragment);

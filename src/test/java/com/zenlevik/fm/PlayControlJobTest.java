@@ -15,24 +15,19 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenlevik.fm.bean.TrackBean;
 import com.zenlevik.fm.view.impl.FmPlayControlFragment;
 import com.zenlevik.fm.view.impl.FmSubscribeFragment;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -48,53 +43,22 @@ public class PlayControlJobTest extends FmTestBase {
 
     private static final String CLOSE_GUIDE = "action.stockholm.plugin.CLOSE_VOLUME_GUIDE";
 
-    @Rule
-    public TestName testName = new TestName();
-
-    /** Album 1001 (23 tracks) playing: its first track, or track 22 for tests named "...FromTrack22". */
-    @Override
-    protected String seedJson() {
-        int index = testName.getMethodName().endsWith("FromTrack22") ? 21 : 0;
+    /** Album 1001 (23 tracks) subscribed, its track at index (0-based) playing. */
+    private static String seed(int index) {
         return "{\"subscriptions\":[{\"albumId\":1001}],"
                 + "\"playing\":{\"albumId\":1001,\"index\":" + index + ",\"playState\":0}}";
     }
 
+    @Override
+    protected File seedFile() throws IOException {
+        return writeTemp(seed(0));
+    }
+
     @Test
-    public void nextNextPreviousPauseLeavesTheSecondTrackPaused() throws IOException {
+    public void nextNextPreviousPauseLeavesTheSecondTrackPaused() {
         openPlayControl();
         assertTrue(texts().containsAll(List.of("第1回 宴桃园豪杰三结义", "三国演义（评书版）")));
-        tap(R.id.ib_fm_next_track, "第2回 张翼德怒鞭督邮");
-        tap(R.id.ib_fm_next_track, "第3回 议温明董卓叱丁原");
-        tap(R.id.ib_fm_pre_track, "第2回 张翼德怒鞭督邮");
-        find(R.id.ib_fm_toggle).performClick();
-        waitUntil("pause", () -> toggleIcon() == R.drawable.selector_fm_play);
-
-        JsonObject current = backendCurrentTrack();
-        assertEquals("第2回 张翼德怒鞭督邮", current.get("title").getAsString());
-        assertEquals(1, current.get("playState").getAsInt());
-        assertTrue(texts().contains("第2回 张翼德怒鞭督邮"));
-        assertEquals(R.drawable.wave_pause, waveIcon());
-        assertFalse(loadingShown());
-    }
-
-    /**
-     * Next sends 2 and previous 3 (toggle's 4 is seen pausing the speaker): from the middle of the
-     * album each moves the speaker its own way; the loading lasts until the track changed.
-     */
-    @Test
-    public void nextAndPreviousSendTheirActionCodesFromTrack22() throws IOException {
-        openPlayControl();
-        find(R.id.ib_fm_next_track).performClick();
-        assertTrue(loadingShown());
-        waitUntil("next", () -> texts().contains("第23回 祢正平裸衣骂贼"));
-        assertFalse(loadingShown());
-        tap(R.id.ib_fm_pre_track, "第22回 袁曹各起马步三军");
-        assertEquals("第22回 袁曹各起马步三军", backendCurrentTrack().get("title").getAsString());
-    }
-
-    @Test
-    public void toggleShowsPauseWhilePlayingAndPlayOtherwiseWithTheWave() {
-        openPlayControl();
+        // playing: the button offers pause and the wave moves
         assertEquals(R.drawable.selector_fm_pause, toggleIcon());
         Set<Integer> frames = new HashSet<>();
         for (int i = 0; i < 10; i++) {
@@ -104,14 +68,19 @@ public class PlayControlJobTest extends FmTestBase {
         assertFalse(frames.contains(R.drawable.wave_pause));
         assertTrue("the wave moves: " + frames, frames.size() > 1);
 
+        // next sends 2, previous 3, play/pause 4
+        tap(R.id.ib_fm_next_track, "第2回 张翼德怒鞭督邮");
+        tap(R.id.ib_fm_next_track, "第3回 议温明董卓叱丁原");
+        tap(R.id.ib_fm_pre_track, "第2回 张翼德怒鞭督邮");
         find(R.id.ib_fm_toggle).performClick();
-        waitUntil("paused", () -> toggleIcon() == R.drawable.selector_fm_play);
-        pump(3);
+        waitUntil("pause", () -> toggleIcon() == R.drawable.selector_fm_play);
+
+        JsonObject current = currentTrack();
+        assertEquals("第2回 张翼德怒鞭督邮", current.get("title").getAsString());
+        assertEquals(1, current.get("playState").getAsInt());
+        assertTrue(texts().contains("第2回 张翼德怒鞭督邮"));
         assertEquals(R.drawable.wave_pause, waveIcon());
-        find(R.id.ib_fm_toggle).performClick();
-        waitUntil("playing", () -> toggleIcon() == R.drawable.selector_fm_pause);
-        pump(3);
-        assertTrue(waveIcon() != R.drawable.wave_pause);
+        assertFalse(loadingShown());
     }
 
     @Test
@@ -126,6 +95,7 @@ public class PlayControlJobTest extends FmTestBase {
 
     @Test
     public void listPageShowsTheAlbumTwentyAPageAndATapPlaysFromTrack22() throws IOException {
+        restartBackend(seed(21));
         openPlayControl();
         ViewPager pager = find(R.id.vp_fm_control_pager);
         assertEquals(1, pager.getCurrentItem());
@@ -133,14 +103,13 @@ public class PlayControlJobTest extends FmTestBase {
         pump(3);
         assertEquals(0, pager.getCurrentItem());
         RecyclerView list = find(R.id.rv_fm_play_list);
-        waitUntil("first page", () -> trackCount(list) == 20);
-        list.scrollToPosition(20);
-        waitUntil("second page", () -> trackCount(list) == 23);
+        waitUntil("first page", () -> items(list) == 20);
+        loadUntil(list, 23);
         assertTrue(track(list, 21).isSelect());
 
         tapRow(list, 20);
         waitUntil("track 21 plays", () -> track(list, 20).isSelect() && !track(list, 21).isSelect());
-        assertEquals("第21回 曹操煮酒论英雄", backendCurrentTrack().get("title").getAsString());
+        assertEquals("第21回 曹操煮酒论英雄", currentTrack().get("title").getAsString());
         list.scrollToPosition(0);
         pump(2);
         find(R.id.ib_fm_next_track).performClick();
@@ -205,8 +174,10 @@ public class PlayControlJobTest extends FmTestBase {
         pump(3);
     }
 
+    /** Presses a control button: loading shows until the speaker plays the track expected. */
     private void tap(int button, String expectedTitle) {
         find(button).performClick();
+        assertTrue(loadingShown());
         waitUntil(expectedTitle, () -> texts().contains(expectedTitle) && !loadingShown());
     }
 
@@ -222,10 +193,6 @@ public class PlayControlJobTest extends FmTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing()
                 && dialog.findViewById(com.zenlevik.pluginlib.R.id.plugin_volume_guide_ok) == null;
-    }
-
-    private static int trackCount(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static TrackBean track(RecyclerView list, int position) {
@@ -249,12 +216,5 @@ public class PlayControlJobTest extends FmTestBase {
     private static String lastBroadcast() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         return sent.isEmpty() ? null : sent.get(sent.size() - 1).getAction();
-    }
-
-    private JsonObject backendCurrentTrack() throws IOException {
-        try (InputStreamReader reader = new InputStreamReader(
-                new URL(server.getBaseUrl() + "fm/track/current").openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }

@@ -1,19 +1,14 @@
 package com.zenlevik.fm;
 
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zenlevik.fm.push.SyncPlayStateService;
 import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
-import com.zenlevik.pluginlib.base.BaseFragment;
-import com.zenlevik.pluginlib.view.AudioControlBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +31,8 @@ public class PushJobTest extends FmTestBase {
     private static final String MEDIA_STATE = "action.stockholm.plugin.sync.media.state";
     private static final String CONFIG = "action.stockholm.plugin.sync.config";
 
-    @After
-    public void close() {
-        closeActivity();
-    }
-
     @Test
-    public void mediaStatePushStoresTrackAndRefreshesAudioBar() throws IOException {
+    public void mediaStatePushStoresTrackAndRefreshesAudioBar() {
         launch();
         waitUntil("current track stored", () -> storedTitles().equals(Collections.singletonList("从和尚到皇帝")));
         forwardPushes();
@@ -50,15 +40,16 @@ public class PushJobTest extends FmTestBase {
         // a short window: the 5-second poll would bring the same track later
         pump(10);
         assertEquals(Collections.singletonList("第三章 精绝古城"), storedTitles());
-        assertEquals("第三章 精绝古城", barTitle(audioBar(top())));
+        assertEquals("第三章 精绝古城", barTitle(find(R.id.audio_control_bar)));
     }
 
     @Test
-    public void configPushReloadsSubscriptions() throws IOException {
+    public void configPushReloadsSubscriptions() {
         launch();
         waitUntil("subscriptions", () -> texts().contains("明朝那些事儿"));
         backendCall("POST", "fm/subscribe", "{\"album\":{\"albumId\":1005,\"title\":\"射雕英雄传\",\"anchor\":\"江湖说书人\"}}");
         hostBroadcast(CONFIG, activity.getPackageName());
+        pump(2);
         runStartedServices();
         waitUntil("reloaded", () -> texts().contains("射雕英雄传"));
         RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
@@ -72,26 +63,28 @@ public class PushJobTest extends FmTestBase {
         launch();
         waitUntil("subscriptions", () -> texts().contains("鬼吹灯之精绝古城"));
         hostBroadcast(MEDIA_STATE, activity.getPackageName());
+        pump(2);
         assertEquals(SyncPlayStateService.class.getName(),
                 shadowOf(app()).peekNextStartedService().getComponent().getClassName());
         runStartedServices();
         pump(5);
         assertEquals("play state -1 is not stored", Collections.emptyList(), storedTitles());
-        assertNull(barTitle(audioBar(top())));
+        assertNull(barTitle(find(R.id.audio_control_bar)));
 
         backendCall("POST", "push/device/control", SubscribeJobTest.PLAY_1004_TRACK_3);
         hostBroadcast(MEDIA_STATE, "com.zenlevik.other");
+        pump(2);
         assertNull("another package's push starts nothing", shadowOf(app()).peekNextStartedService());
     }
 
     @Test
-    public void closedScreenStopsHearingEventsWhileOthersKeepThem() throws IOException {
+    public void closedScreenStopsHearingEventsWhileOthersKeepThem() {
         launch();
-        waitUntil("current track", () -> "从和尚到皇帝".equals(barTitle(audioBar(top()))));
+        waitUntil("current track", () -> "从和尚到皇帝".equals(barTitle(find(R.id.audio_control_bar))));
         find(com.zenlevik.pluginlib.R.id.plugin_title_right).performClick();
         pump(5);
         assertTrue(top() instanceof FmAlbumRecommendFragment);
-        AudioControlBar recommendBar = audioBar(top());
+        View recommendBar = find(R.id.audio_control_bar);
         waitUntil("recommend bar", () -> "从和尚到皇帝".equals(barTitle(recommendBar)));
         activity.onBackPressed();
         pump(5);
@@ -100,30 +93,12 @@ public class PushJobTest extends FmTestBase {
         backendCall("POST", "push/device/control", SubscribeJobTest.PLAY_1004_TRACK_3);
         pump(10);
         // the push's service has closed its own bus by now; the open screen still hears
-        assertEquals("第三章 精绝古城", barTitle(audioBar(top())));
+        assertEquals("第三章 精绝古城", barTitle(find(R.id.audio_control_bar)));
         assertEquals("从和尚到皇帝", barTitle(recommendBar));
     }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** A broadcast from the host, addressed to packageName. */
-    private static void hostBroadcast(String action, String packageName) {
-        app().sendBroadcast(new Intent(action).putExtra("key_package_name", packageName));
-        pump(2);
-    }
-
-    private static AudioControlBar audioBar(BaseFragment screen) {
-        return screen.getView().findViewById(R.id.audio_control_bar);
-    }
-
-    /** The title the bar shows, null while it is hidden. */
-    private static String barTitle(AudioControlBar bar) {
-        if (bar.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        return ((TextView) bar.findViewById(com.zenlevik.pluginlib.R.id.plugin_bar_title)).getText().toString();
     }
 
     /** The titles of the rows in the database's current_track table. */

@@ -32,22 +32,19 @@ public class RecommendJobTest extends RecommendTestBase {
         assertTrue(top() instanceof FmRankListFragment);
         back(FmAlbumRecommendFragment.class);
 
-        rowTexts(list, 0);
-        find(R.id.ly_fm_hot_2).performClick();
+        row(list, 0).findViewById(R.id.ly_fm_hot_2).performClick();
         pump(3);
         assertTrue(top() instanceof FmRankAlbumListFragment);
         waitUntil("albums of 有声小说榜", () -> texts().contains("三国往事"));
         back(FmAlbumRecommendFragment.class);
 
-        rowTexts(list, 3);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_more).performClick();
+        row(list, 3).findViewById(R.id.tv_more).performClick();
         pump(3);
         assertTrue(top() instanceof FmAlbumListFragment);
         waitUntil("albums of 历史故事", () -> texts().contains("三国往事"));
         back(FmAlbumRecommendFragment.class);
 
-        rowTexts(list, 1);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_recommend_2).performClick();
+        row(list, 1).findViewById(R.id.ly_recommend_2).performClick();
         pump(3);
         assertTrue(top() instanceof FmAlbumDetailFragment);
         waitUntil("album detail", () -> texts().contains("夜读故事2·精选"));

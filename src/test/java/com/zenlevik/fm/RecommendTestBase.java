@@ -1,9 +1,6 @@
 package com.zenlevik.fm;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-
-import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 abstract class RecommendTestBase extends FmTestBase {
 
     @Override
-    protected String seedJson() {
-        return "{}";
+    protected File seedFile() throws IOException {
+        return writeTemp("{}");
     }
 
     @Override
@@ -29,24 +26,15 @@ abstract class RecommendTestBase extends FmTestBase {
         return writeTemp(catalogue());
     }
 
-    /** Title-bar "+" of the subscriptions screen opens Recommend; waits for its rows. */
+    /** Title-bar "+" of the subscriptions screen opens Recommend; waits for its five rows. */
     protected RecyclerView openRecommend() {
-        launch();
-        activity.findViewById(R.id.plugin_title_right).performClick();
-        waitUntil("recommend rows", () -> top() instanceof FmAlbumRecommendFragment && top().getView() != null
-                && ((RecyclerView) find(R.id.rv_fm_album_category)).getAdapter().getItemCount() == 5);
-        return find(R.id.rv_fm_album_category);
+        return openRecommend(5);
     }
 
     protected void back(Class<?> expected) {
         activity.onBackPressed();
         pump(3);
         assertTrue(String.valueOf(top()), expected.isInstance(top()));
-    }
-
-    /** Types into the search panel's input. */
-    protected void type(String text) {
-        ((EditText) find(R.id.plugin_edit_text)).setText(text);
     }
 
     private static String catalogue() {

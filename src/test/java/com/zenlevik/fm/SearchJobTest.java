@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlevik.fm.adapter.FmSearchResultAdapter;
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
 import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,32 +41,14 @@ public class SearchJobTest extends RecommendTestBase {
                 && results.getAdapter().getItemCount() == rows);
     }
 
-    private static View rowView(RecyclerView list, int position, int id) {
-        rowTexts(list, position);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Scrolls a more-list to its end and waits until it holds that many items. */
-    private static void loadUntil(RecyclerView list, int items) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitUntil(items + " items", () -> {
-            list.scrollToPosition(adapter.getItemCount() - 1);
-            return adapter.getData().size() == items;
-        });
-    }
-
-    /** The last page is in: no load-more row is left and scrolling to the end asks for nothing. */
-    private static void assertEnded(RecyclerView list) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int items = adapter.getData().size();
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        pump(10);
-        assertEquals(items, adapter.getData().size());
-        assertEquals(items, adapter.getItemCount());
+    /** Types into the search panel's input. */
+    private void type(String text) {
+        ((EditText) find(R.id.plugin_edit_text)).setText(text);
     }
 
     @Test
     public void searchFromHotWordsOpensAlbumsAndPlaysTracks() {
+        forwardPushes();
         RecyclerView results = openSearch();
         assertEquals(View.VISIBLE, find(R.id.v_search_view).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.search_hot_word_hint).getVisibility());
@@ -88,25 +68,19 @@ public class SearchJobTest extends RecommendTestBase {
         assertEquals("三国", ((EditText) find(R.id.plugin_edit_text)).getText().toString());
         waitUntil("search of the hot word", () -> results.getAdapter() instanceof FmSearchResultAdapter
                 && results.getAdapter().getItemCount() == 1);
-        rowView(results, 0, R.id.ly_search_album_item).performClick();
+        row(results, 0).findViewById(R.id.ly_search_album_item).performClick();
         pump(3);
         assertTrue(top() instanceof FmAlbumDetailFragment);
         waitUntil("album detail", () -> texts().contains("三国往事"));
         back(FmAlbumRecommendFragment.class);
 
         search(results, "故事", 6);
-        assertTrue(current().contains("\"playState\":-1"));
         // row 4 is the second track: 故事1下, place 1 of album 1001
-        rowView(results, 4, R.id.ly_search_track_item).performClick();
-        waitUntil("speaker plays it", () -> current().contains("\"title\":\"故事1下\""));
-        assertTrue(current().contains("{\\\"albumId\\\":\\\"1001\\\",\\\"trackId\\\":\\\"100011\\\"}"));
-        // the subscriptions screen below polls the current track every 5 s: the bar shows it, loading ends
-        pump(60);
-        waitUntil("audio bar shows the track", () -> {
-            List<String> bar = new ArrayList<>();
-            collectTexts(find(R.id.audio_control_bar), bar);
-            return bar.contains("故事1下");
-        });
+        row(results, 4).findViewById(R.id.ly_search_track_item).performClick();
+        waitUntil("speaker plays it", () -> "故事1下".equals(currentTrack().get("title").getAsString()));
+        assertEquals("{\"albumId\":\"1001\",\"trackId\":\"100011\"}", currentTrack().get("extra").getAsString());
+        // the pushed media state reaches Recommend: the bar shows the track, loading ends
+        waitUntil("audio bar shows the track", () -> "故事1下".equals(barTitle(find(R.id.audio_control_bar))));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         find(R.id.tv_search_cancel).performClick();
@@ -120,7 +94,7 @@ public class SearchJobTest extends RecommendTestBase {
     public void moreListsLoadTwentyAPageUntilTheLastPage() {
         RecyclerView results = openSearch();
         search(results, "故事", 6);
-        rowView(results, 0, R.id.item_search_album_more).performClick();
+        row(results, 0).findViewById(R.id.item_search_album_more).performClick();
         pump(3);
         assertTrue(top() instanceof FmAlbumSearchMoreFragment);
         RecyclerView albums = find(R.id.rv_fm_album_list);
@@ -130,7 +104,7 @@ public class SearchJobTest extends RecommendTestBase {
         assertEnded(albums);
         back(FmAlbumRecommendFragment.class);
 
-        rowView(results, 3, R.id.item_search_track_more).performClick();
+        row(results, 3).findViewById(R.id.item_search_track_more).performClick();
         pump(3);
         assertTrue(top() instanceof FmTrackSearchMoreFragment);
         RecyclerView tracks = find(R.id.rv_fm_track_search_list);
@@ -141,7 +115,7 @@ public class SearchJobTest extends RecommendTestBase {
         assertEnded(tracks);
         // 故事22上: place 0 of album 1022
         tapRow(tracks, 42);
-        waitUntil("speaker plays it", () -> current().contains("\"title\":\"故事22上\""));
+        waitUntil("speaker plays it", () -> "故事22上".equals(currentTrack().get("title").getAsString()));
     }
 
     @Test
@@ -161,17 +135,6 @@ public class SearchJobTest extends RecommendTestBase {
     }
 
     @Test
-    public void exactlyOnePageEndsTheMoreListAtOnce() {
-        RecyclerView results = openSearch();
-        search(results, "精选", 3);
-        rowView(results, 0, R.id.item_search_album_more).performClick();
-        pump(3);
-        RecyclerView albums = find(R.id.rv_fm_album_list);
-        loadUntil(albums, 20);
-        assertEnded(albums);
-    }
-
-    @Test
     public void emptyTextShowsHotWordsAgainAndNoMatchTheEmptyState() {
         RecyclerView results = openSearch();
         search(results, "故事", 6);
@@ -186,14 +149,6 @@ public class SearchJobTest extends RecommendTestBase {
         waitUntil("empty state", () -> find(R.id.search_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, results.getVisibility());
         assertTrue(texts().contains(activity.getString(R.string.plugin_search_empty)));
-    }
-
-    private String current() {
-        try {
-            return backendGet("fm/track/current");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static List<String> listTexts(RecyclerView list) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.yanzhenjie.permission.PermissionActivity;
@@ -17,7 +16,6 @@ import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
 import com.zenlevik.fm.view.impl.FmPlayControlFragment;
 import com.zenlevik.fm.view.impl.FmSubscribeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +40,6 @@ public class SubscribeJobTest extends FmTestBase {
     /** Plays track 3 of 鬼吹灯之精绝古城 on the speaker. */
     static final String PLAY_1004_TRACK_3 = "{\"type\":1,\"action\":{\"action\":0},"
             + "\"content\":{\"audioId\":\"1004\",\"audioType\":2,\"audioIndex\":2}}";
-
-    @After
-    public void close() {
-        closeActivity();
-    }
 
     @Test
     public void subscriptionsShowNewestFirstWithRemovedAlbumMarked() {
@@ -81,19 +74,18 @@ public class SubscribeJobTest extends FmTestBase {
     }
 
     @Test
-    public void currentTrackPollUpdatesAudioBarAndHighlight() throws Exception {
+    public void currentTrackPollUpdatesAudioBarAndHighlight() {
         launch();
         waitUntil("current track", () -> texts().contains("从和尚到皇帝"));
-        // changed on the speaker, no push: only the 5-second poll (a java.util.Timer, real time) tells
+        // changed on the speaker, no push: only the 5-second poll tells
         backendCall("POST", "push/device/control", PLAY_1004_TRACK_3);
-        Thread.sleep(5000);
-        waitUntil("polled track", () -> texts().contains("第三章 精绝古城"));
+        waitForPoll("polled track", () -> texts().contains("第三章 精绝古城"));
         assertEquals(color(R.color.colorOrange), titleColor("鬼吹灯之精绝古城"));
         assertEquals(color(R.color.colorBlack), titleColor("明朝那些事儿"));
     }
 
     @Test
-    public void unsubscribeRemovesOnlyWhatTheBackendRemoved() throws IOException {
+    public void unsubscribeRemovesOnlyWhatTheBackendRemoved() {
         launch();
         waitUntil("playing album marked", () -> titleColor("明朝那些事儿") == color(R.color.colorOrange));
         RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
@@ -112,7 +104,7 @@ public class SubscribeJobTest extends FmTestBase {
         confirmDelete(list, 1);
         waitUntil("album removed", () -> !texts().contains("鬼吹灯之精绝古城"));
         assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast());
-        assertFalse(backendCall("GET", "fm/subscribe/list", null).contains("1004"));
+        assertFalse(backendCall("GET", "fm/subscribe/list?page=1&limit=15", null).contains("1004"));
         assertTrue("anchor of the row below shown", texts().contains("历史电台"));
     }
 
@@ -153,12 +145,11 @@ public class SubscribeJobTest extends FmTestBase {
         RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
         waitUntil("first page", () -> list.getAdapter().getItemCount() > 1);
         assertEquals("header, 15 albums, load-more row", 17, list.getAdapter().getItemCount());
-        assertEquals("专辑17", rowTitle(list, 1));
-        assertEquals("专辑03", rowTitle(list, 15));
-        list.scrollToPosition(16);
-        waitUntil("second page", () -> list.getAdapter().getItemCount() == 18);
-        assertEquals("专辑02", rowTitle(list, 16));
-        assertEquals("专辑01", rowTitle(list, 17));
+        assertEquals("专辑17", rowTexts(list, 1).get(0));
+        assertEquals("专辑03", rowTexts(list, 15).get(0));
+        loadUntil(list, 17);
+        assertEquals("专辑02", rowTexts(list, 16).get(0));
+        assertEquals("专辑01", rowTexts(list, 17).get(0));
     }
 
     private AlertDialog confirmDelete(RecyclerView list, int adapterPosition) {
@@ -184,12 +175,5 @@ public class SubscribeJobTest extends FmTestBase {
             }
         }
         return 0;
-    }
-
-    private static String rowTitle(RecyclerView list, int adapterPosition) {
-        list.scrollToPosition(adapterPosition);
-        pump(2);
-        View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
-        return ((TextView) row.findViewById(R.id.tv_fm_album_name)).getText().toString();
     }
 }

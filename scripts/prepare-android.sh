@@ -13,19 +13,16 @@ mkdir -p "$T/aars/x" "$T/classes" "$T/aar-test-classes" "$T/generated-sources/r"
 unpack() { # aar, class output dir
   local aar=$1 out=$2 dir="$T/aars/x/$(basename "$1" .aar)"
   mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
-  for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d "$out" -x 'META-INF/*'; done
-  return 0
+  unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
 }
 for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
-for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/aar-test-classes"; done
+for aar in "$T"/aars/test/*.aar; do unpack "$aar" "$T/aar-test-classes"; done
 
 res_args=(-S src/main/res)
 packages=com.zenlevik.pluginlib
 for dir in "$T"/aars/x/*; do
-  [ -f "$dir/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-  [ -n "$pkg" ] && packages="$packages:$pkg"
+  packages="$packages:$pkg"
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
@@ -39,7 +36,6 @@ done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
-android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.zenlevik.fm
 PROPS

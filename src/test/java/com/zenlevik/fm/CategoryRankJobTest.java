@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ximalaya.ting.android.opensdk.model.ranks.Rank;
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
 import com.zenlevik.fm.view.impl.FmAlbumListFragment;
-import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
 import com.zenlevik.fm.view.impl.FmAlbumSecondaryCategoryFragment;
 import com.zenlevik.fm.view.impl.FmPlayControlFragment;
 import com.zenlevik.fm.view.impl.FmRankAlbumListFragment;

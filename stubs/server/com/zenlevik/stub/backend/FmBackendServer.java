@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.annotations.SerializedName;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -405,7 +404,7 @@ public final class FmBackendServer {
                         subscription.anchor = album.anchor;
                     }
                     if (subscription.coverUrl == null) {
-                        subscription.coverUrl = album.coverLarge();
+                        subscription.coverUrl = album.cover;
                     }
                 }
                 if (subscription.subscribeDate == null) {
@@ -519,7 +518,7 @@ public final class FmBackendServer {
             playing.trackId = track.id;
             playing.title = track.title;
             playing.subTitle = album.title;
-            playing.coverImg = track.cover != null ? track.cover : album.coverLarge();
+            playing.coverImg = album.cover;
             playing.playState = playState;
             return playing;
         }
@@ -564,19 +563,12 @@ public final class FmBackendServer {
             String title;
             String anchor;
             String cover;
-            @SerializedName("cover_large")
-            String coverLargeUrl;
             List<Track> tracks;
-
-            String coverLarge() {
-                return coverLargeUrl != null ? coverLargeUrl : cover;
-            }
         }
 
         static final class Track {
             long id;
             String title;
-            String cover;
         }
 
         /** The album with the id, or null. */

@@ -52,17 +52,23 @@ public class AlbumDetailJobTest extends FmTestBase {
     private static final int ROW_LONG = 1;
     private static final int ROW_SHORT = 2;
     private static final int ROW_PLAYING = 3;
+    private static final int ROW_BIG = 4;
 
     @Override
     protected File catalogueFile() throws IOException {
         return writeTemp("{\"categories\":[{\"id\":3,\"name\":\"有声小说\",\"tags\":[]}],\"albums\":["
-                + album(2001, "Long", 45) + "," + album(2002, "Other", 3) + "," + album(2003, "Short", 12) + "]}");
+                + album(2001, "Long", 45) + "," + album(2002, "Other", 3) + "," + album(2003, "Short", 12)
+                + "," + album(30000000, "Big", 3) + "]}");
     }
 
-    /** Long (45 tracks, its 8th track last played) and Short (12) subscribed; Other's first track plays. */
+    /**
+     * Long (45 tracks, its 8th track last played), Short (12) and Big (track ids beyond int)
+     * subscribed; Other's first track plays.
+     */
     @Override
     protected File seedFile() throws IOException {
-        return writeTemp("{\"subscriptions\":[{\"albumId\":2002,\"subscribeDate\":\"2026-01-01T08:00:00\"},"
+        return writeTemp("{\"subscriptions\":[{\"albumId\":30000000,\"subscribeDate\":\"2025-12-31T08:00:00\"},"
+                + "{\"albumId\":2002,\"subscribeDate\":\"2026-01-01T08:00:00\"},"
                 + "{\"albumId\":2003,\"subscribeDate\":\"2026-01-02T08:00:00\"},"
                 + "{\"albumId\":2001,\"subscribeDate\":\"2026-01-03T08:00:00\"}],"
                 + "\"playing\":{\"albumId\":2002,\"index\":0,\"playState\":0},"
@@ -169,6 +175,20 @@ public class AlbumDetailJobTest extends FmTestBase {
 
         top().doBack();
         pump(3);
+        // Short starts playing while its detail is open: now it is the album that can't be removed
+        forwardPushes();
+        openAlbum(ROW_SHORT);
+        backendCall("POST", "push/device/control", "{\"type\":1,\"action\":{\"action\":0},"
+                + "\"content\":{\"audioId\":\"2003\",\"audioType\":2,\"audioIndex\":0}}");
+        waitUntil("Short plays", () -> "Short track 1".equals(barTitle(find(R.id.audio_control_bar))));
+        ShadowToast.reset();
+        clickSubscribe();
+        pump(10);
+        assertEquals(activity.getString(R.string.fm_can_not_delete_album), ShadowToast.getTextOfLatestToast());
+        assertTrue(subscribed(2003));
+
+        top().doBack();
+        pump(3);
         openAlbum(ROW_SHORT);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -177,6 +197,16 @@ public class AlbumDetailJobTest extends FmTestBase {
         assertTrue(subscribeBox().isChecked());
         assertTrue(subscribed(2003));
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** Track ids beyond int: the played row is marked when the speaker reports it. */
+    @Test
+    public void playedTrackWithALongIdIsMarked() {
+        forwardPushes();
+        openAlbum(ROW_BIG);
+        tapTrack(1);
+        waitUntil("playing", () -> "Big track 2".equals(currentTrack().get("title").getAsString()));
+        waitUntil("row marked", () -> isMarkedPlaying(1) && !isMarkedPlaying(0));
     }
 
     /** The click does not flip the box: a checked box asks to unsubscribe, a failed subscribe reply leaves it unchecked. */

@@ -84,6 +84,21 @@ public class PlayControlJobTest extends FmTestBase {
     }
 
     @Test
+    public void closedScreenStopsItsWave() {
+        openPlayControl();
+        ImageView wave = find(R.id.iv_fm_play_wave);
+        activity.onBackPressed();
+        pump(3);
+        assertTrue(top() instanceof FmSubscribeFragment);
+        Set<Integer> frames = new HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            pump(1);
+            frames.add(shadowOf(wave.getDrawable()).getCreatedFromResId());
+        }
+        assertEquals("the wave of the closed screen stands still: " + frames, 1, frames.size());
+    }
+
+    @Test
     public void failedCommandEndsTheLoading() {
         openPlayControl();
         find(R.id.ib_fm_pre_track).performClick();

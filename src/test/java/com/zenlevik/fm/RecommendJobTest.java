@@ -1,6 +1,7 @@
 package com.zenlevik.fm;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
 import com.zenlevik.fm.view.impl.FmAlbumListFragment;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,5 +67,41 @@ public class RecommendJobTest extends RecommendTestBase {
             assertFalse(header.toString(), header.contains(dropped));
         }
         assertEquals(Arrays.asList("热门专辑榜", "有声小说榜", "历史故事榜"), header.subList(2, 5));
+    }
+
+    /** Six categories of one album, then six of three: scrolling down binds full rows into recycled short ones. */
+    @Test
+    public void recycledRowsShowEveryAlbumOfTheirCategory() throws IOException {
+        long[] categories = {1, 2, 3, 6, 7, 8, 9, 10, 12, 13, 28, 38};
+        StringBuilder albums = new StringBuilder();
+        StringBuilder recommend = new StringBuilder();
+        for (int c = 0; c < categories.length; c++) {
+            for (int a = 0; a < (c < 6 ? 1 : 3); a++) {
+                long id = 5000 + c * 10 + a;
+                String comma = albums.length() > 0 ? "," : "";
+                albums.append(comma).append(album(id, "专辑" + id, categories[c], 1, ""));
+                recommend.append(comma).append(id);
+            }
+        }
+        System.setProperty("ximalaya.catalogue",
+                writeTemp("{\"albums\": [" + albums + "], \"recommend\": [" + recommend + "], \"ranks\": ["
+                        + rank("1_1", "榜一", "5000") + "," + rank("1_2", "榜二", "5010") + ","
+                        + rank("1_3", "榜三", "5020") + "]}").getAbsolutePath());
+        RecyclerView list = openRecommend(14);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100);
+            pump(1);
+        }
+        int fullRows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            if (position > 6 && position <= 12) { // the three-album categories, not the footer
+                fullRows++;
+                assertEquals(View.VISIBLE, row.findViewById(R.id.ly_recommend_2).getVisibility());
+                assertEquals(View.VISIBLE, row.findViewById(R.id.ly_recommend_3).getVisibility());
+            }
+        }
+        assertTrue(fullRows > 0);
     }
 }

@@ -68,13 +68,13 @@ abstract class RecommendTestBase extends FmTestBase {
                 + " \"recommend\": [" + recommend + "]}";
     }
 
-    private static String album(long id, String title, long category, long playCount, String tracks) {
+    protected static String album(long id, String title, long category, long playCount, String tracks) {
         return "{\"id\": " + id + ", \"title\": \"" + title + "\", \"category_id\": " + category
                 + ", \"intro\": \"" + title + "简介\", \"anchor\": \"主播" + id + "\", \"play_count\": " + playCount
                 + ", \"cover\": \"http://cover.invalid/" + id + ".jpg\", \"tracks\": [" + tracks + "]}";
     }
 
-    private static String rank(String key, String title, String albumIds) {
+    protected static String rank(String key, String title, String albumIds) {
         return "{\"key\": \"" + key + "\", \"title\": \"" + title + "\", \"album_ids\": [" + albumIds + "]}";
     }
 }

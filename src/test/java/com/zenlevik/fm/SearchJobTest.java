@@ -3,6 +3,7 @@ package com.zenlevik.fm;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenlevik.fm.adapter.FmSearchResultAdapter;
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +86,10 @@ public class SearchJobTest extends RecommendTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         find(R.id.tv_search_cancel).performClick();
-        pump(3);
+        pump(6);
+        // the fake box is back at its own height
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.search_fake_height),
+                ((TextView) find(R.id.tv_search_fake)).getMaxHeight());
         assertEquals(View.GONE, find(R.id.v_search_view).getVisibility());
         assertEquals("", ((EditText) find(R.id.plugin_edit_text)).getText().toString());
         assertTrue(texts().contains(activity.getString(R.string.fm_subscribe)));
@@ -92,6 +97,7 @@ public class SearchJobTest extends RecommendTestBase {
 
     @Test
     public void moreListsLoadTwentyAPageUntilTheLastPage() {
+        forwardPushes();
         RecyclerView results = openSearch();
         search(results, "故事", 6);
         row(results, 0).findViewById(R.id.item_search_album_more).performClick();
@@ -102,6 +108,7 @@ public class SearchJobTest extends RecommendTestBase {
         loadUntil(albums, 22);
         assertEquals("夜读故事21", rowTexts(albums, 20).get(0));
         assertEnded(albums);
+        View closedBar = find(R.id.audio_control_bar);
         back(FmAlbumRecommendFragment.class);
 
         row(results, 3).findViewById(R.id.item_search_track_more).performClick();
@@ -116,6 +123,9 @@ public class SearchJobTest extends RecommendTestBase {
         // 故事22上: place 0 of album 1022
         tapRow(tracks, 42);
         waitUntil("speaker plays it", () -> "故事22上".equals(currentTrack().get("title").getAsString()));
+        // the pushed state reaches the open screen, not the closed album list
+        waitUntil("bar of the open list", () -> "故事22上".equals(barTitle(find(R.id.audio_control_bar))));
+        assertNull(barTitle(closedBar));
     }
 
     @Test

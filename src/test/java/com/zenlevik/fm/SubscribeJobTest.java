@@ -6,11 +6,19 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.permission.PermissionActivity;
+import com.zenlevik.fm.bean.SubscribeBean;
+import com.zenlevik.fm.push.PushMessageService;
 import com.zenlevik.fm.view.impl.FmAlbumDetailFragment;
 import com.zenlevik.fm.view.impl.FmAlbumRecommendFragment;
 import com.zenlevik.fm.view.impl.FmPlayControlFragment;
@@ -21,16 +29,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +97,20 @@ public class SubscribeJobTest extends FmTestBase {
         waitForPoll("polled track", () -> texts().contains("第三章 精绝古城"));
         assertEquals(color(R.color.colorOrange), titleColor("鬼吹灯之精绝古城"));
         assertEquals(color(R.color.colorBlack), titleColor("明朝那些事儿"));
+
+        // the backend goes away: a failed poll is no uncaught error on the main thread (a crash
+        // on a device), and the screen keeps what it showed
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            server.stop();
+            pump(200);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertTrue(texts().contains("第三章 精绝古城"));
     }
 
     @Test
@@ -136,8 +165,9 @@ public class SubscribeJobTest extends FmTestBase {
             String comma = i > 1 ? "," : "";
             albums.append(comma).append(String.format("{\"id\":%d,\"title\":\"专辑%02d\",\"anchor\":\"主播\","
                     + "\"tracks\":[{\"id\":%d01,\"title\":\"节目\"}]}", 3000 + i, i, 3000 + i));
+            // 专辑01 and 专辑02 were subscribed in the same second
             subscriptions.append(comma).append(String.format(
-                    "{\"albumId\":%d,\"subscribeDate\":\"2026-01-%02dT08:00:00\"}", 3000 + i, i));
+                    "{\"albumId\":%d,\"subscribeDate\":\"2026-01-%02dT08:00:00\"}", 3000 + i, Math.max(i, 2)));
         }
         System.setProperty("ximalaya.catalogue", writeTemp("{\"albums\":[" + albums + "]}").getAbsolutePath());
         restartBackend("{\"subscriptions\":[" + subscriptions + "]}");
@@ -148,8 +178,61 @@ public class SubscribeJobTest extends FmTestBase {
         assertEquals("专辑17", rowTexts(list, 1).get(0));
         assertEquals("专辑03", rowTexts(list, 15).get(0));
         loadUntil(list, 17);
-        assertEquals("专辑02", rowTexts(list, 16).get(0));
-        assertEquals("专辑01", rowTexts(list, 17).get(0));
+        // the same date: the backend's order stays
+        assertEquals("专辑01", rowTexts(list, 16).get(0));
+        assertEquals("专辑02", rowTexts(list, 17).get(0));
+    }
+
+    @Test
+    public void playingAlbumGoneFromTheCatalogueShowsAsRemovedWithoutHighlight() throws IOException {
+        launch();
+        waitUntil("playing album marked", () -> titleColor("明朝那些事儿") == color(R.color.colorOrange));
+        JsonObject catalogue = new JsonParser().parse(new String(Files.readAllBytes(catalogueFile().toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray albums = catalogue.getAsJsonArray("albums");
+        for (int i = albums.size() - 1; i >= 0; i--) {
+            if (albums.get(i).getAsJsonObject().get("id").getAsLong() == 1002) {
+                albums.remove(i);
+            }
+        }
+        System.setProperty("ximalaya.catalogue", writeTemp(catalogue.toString()).getAbsolutePath());
+        configPush().handleIntent().destroy();
+        RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
+        waitUntil("明朝那些事儿 removed", () -> items(list) == 3 && album(list, 2).isRemoved());
+        View row = row(list, 3);
+        assertEquals(activity.getString(R.string.fm_removed), rowTexts(list, 3).get(0));
+        assertEquals(color(R.color.colorWhite), ((ColorDrawable) row.findViewById(R.id.ly_fm_album_main).getBackground()).getColor());
+        assertNotEquals(View.VISIBLE, row.findViewById(R.id.iv_fm_playing).getVisibility());
+    }
+
+    @Test
+    public void reloadBeforeTheCatalogueAnswersMarksOnlyTheRemovedAlbum() throws InterruptedException {
+        launch();
+        waitUntil("subscriptions", () -> texts().contains(activity.getString(R.string.fm_removed)));
+        IntentServiceController<PushMessageService> first = configPush();
+        IntentServiceController<PushMessageService> second = configPush();
+        first.handleIntent().destroy();
+        // the backend's list waits in the main queue; a second reload is queued behind it, before
+        // the catalogue's answers about that list's albums
+        Thread.sleep(500);
+        second.handleIntent();
+        pump(10);
+        second.destroy();
+        RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
+        waitUntil("reloaded", () -> items(list) == 3 && album(list, 1).isRemoved());
+        assertFalse(album(list, 0).isRemoved() || album(list, 2).isRemoved());
+        assertEquals(Arrays.asList("鬼吹灯之精绝古城", activity.getString(R.string.fm_removed), "明朝那些事儿"),
+                Arrays.asList(rowTexts(list, 1).get(0), rowTexts(list, 2).get(0), rowTexts(list, 3).get(0)));
+    }
+
+    private static SubscribeBean album(RecyclerView list, int index) {
+        return (SubscribeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(index);
+    }
+
+    /** The service for a config push of the host, as PushReceiver starts it; the push is handled by handleIntent(). */
+    private static IntentServiceController<PushMessageService> configPush() {
+        return Robolectric.buildIntentService(PushMessageService.class, new Intent("action.stockholm.plugin.sync.config"))
+                .create();
     }
 
     private AlertDialog confirmDelete(RecyclerView list, int adapterPosition) {

@@ -46,7 +46,9 @@ public class FmAlbumRecommendAdapter extends BaseQuickAdapter<DiscoveryRecommend
 				FmAlbumRecommendAdapter.this.onChildItemClickListener.onAlbumClick(helper
 						.getLayoutPosition() - 1, 2));
 		// Three or more albums fill all three slots and ignore the rest; an empty list matches no
-		// branch and binds nothing.
+		// branch and binds nothing. A recycled row shows its slots again before unused ones hide.
+		helper.setVisible(R.id.ly_recommend_2, true);
+		helper.setVisible(R.id.ly_recommend_3, true);
 		if(item.getAlbumList().size() >= 3) {
 			helper.setText(R.id.tv_album_name_1, ((Album) item.getAlbumList().get(0)).getAlbumTitle
 					());

@@ -28,8 +28,12 @@ public class FmAlbumSubscribeAdapter extends BaseQuickAdapter<SubscribeBean, Bas
 
 	protected void convert(BaseViewHolder helper, SubscribeBean item) {
 		// Removed albums show the sold-out image and removed label, hide the anchor name and use
-		// the middle black text.
+		// the middle black text, with no highlight, bold or playing icon left from a recycled row.
 		if(item.isRemoved()) {
+			helper.getView(R.id.ly_fm_album_main).setBackgroundColor(ContextCompat.getColor
+					(this.context, R.color.colorWhite));
+			((TextView)helper.getView(R.id.tv_fm_album_name)).getPaint().setFakeBoldText(false);
+			helper.setVisible(R.id.iv_fm_playing, false);
 			Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_sold_out)).transform(new
 					BitmapTransformation[]{new GlideRoundCornerTransform(this.context)}).into
 					((ImageView) helper.getView(R.id.iv_fm_album_item_cover));

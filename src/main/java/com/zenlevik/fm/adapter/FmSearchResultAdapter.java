@@ -183,8 +183,7 @@ public class FmSearchResultAdapter extends RecyclerView.Adapter {
             // a track index.
             glide.load(trackList.get(position-albumList.size()).getCoverUrlLarge()).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true)
                     .placeholder(R.drawable.shape_place_holder_round)
-                    .bitmapTransform(new MaskTransformation(context,R.drawable.ic_fm_play_search))
-                    .transform(glideCircleTransform)
+                    .bitmapTransform(new MaskTransformation(context,R.drawable.ic_fm_play_search), glideCircleTransform)
                     .into(((TrackViewHolder) holder).ivSearchTrackItemCover);
 
             ((TrackViewHolder) holder).lyItemSearchTrackItem.setOnClickListener(v -> {

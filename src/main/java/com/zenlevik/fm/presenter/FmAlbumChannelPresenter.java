@@ -87,13 +87,15 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
 
     /**
      * Per-album entry point. Resets paging and the list, then issues the history request and the
-     * first-page request. Every call adds another set of bus subscriptions.
+     * first-page request. Each call replaces the bus subscriptions of the one before.
      */
     public void init(String id) {
         albumId = id;
 
         pager = 1;
         reset = true;
+        jumpPage = false;
+        eventBus.unsubscribe();
         trackBeanList = new ArrayList<>();
         pluginPreference.setNotShowNetState(true);
 
@@ -173,6 +175,10 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
             @Override
             public void onError(int errorCode, String message) {
                 StockholmLogger.e("FmAlbumChannelPresenter", message);
+                // A load-more page that did not come is asked for again by the next load-more.
+                if (!reset) {
+                    pager--;
+                }
                 if (null != getMvpView()) {
                     getMvpView().dismissLoading();
                 }
@@ -230,7 +236,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
             // 获取 json 转为 FmContent，取出里面的 trackId，如果和列表中的节目相同则显示选中图标
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
             for (int i = 0; i < trackBeanList.size(); i++) {
-                trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Integer.parseInt(fmContent.getTrackId()));
+                trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId()));
                 trackBeanList.get(i).setPlay(audioContentModel.playState == 0);
             }
             // 判断历史记录这项是否和当前播放的相同

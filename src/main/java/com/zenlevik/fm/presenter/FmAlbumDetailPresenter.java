@@ -158,8 +158,8 @@ public class FmAlbumDetailPresenter extends BasePresenter<FmAlbumDetailView> {
                 // The album id stored in the extra JSON must be a decimal integer string for this
                 // comparison to work.
                 FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
-                // The check uses the model cached by initAudioContent. handleAudioContentUpdate
-                // does not refresh that field.
+                // The check uses the model cached by initAudioContent and refreshed by
+                // handleAudioContentUpdate.
                 if (fmContent != null && Integer.parseInt(fmContent.getAlbumId()) == albumId) {
                     getMvpView().showMsg(context.getString(R.string.fm_can_not_delete_album));
                     return;
@@ -189,8 +189,9 @@ public class FmAlbumDetailPresenter extends BasePresenter<FmAlbumDetailView> {
     }
 
     private void handleAudioContentUpdate() {
-        // This reads the repository again each time and leaves audioContentModel unchanged.
-        getMvpView().updateAudio(Convert.fromAudioContentModel(fmRepository.getAudioContent()));
+        // This reads the repository again each time and keeps it for unSubscribeAlbum's check.
+        audioContentModel = fmRepository.getAudioContent();
+        getMvpView().updateAudio(Convert.fromAudioContentModel(audioContentModel));
     }
 
     // Call this while the view is still attached, because the bus handlers call getMvpView()

@@ -88,12 +88,18 @@ public class FmAlbumListPresenter extends BasePresenter<FmAlbumListView> {
 
                 @Override
                 public void onError(int i, String s) {
+                    // A page that did not come is asked for again by the next load-more.
+                    if (pager > 1) {
+                        pager--;
+                    }
                     if (getMvpView() != null) {
                         getMvpView().dismissLoadingView();
                         getMvpView().onGetAlbumListError();
                     }
                 }
             });
+        } else if (pager > 1) {
+            pager--;
         }
 
     }
@@ -102,7 +108,7 @@ public class FmAlbumListPresenter extends BasePresenter<FmAlbumListView> {
      * 加载更多数据
      */
     public void loadMore(long categoryId) {
-        // The page is advanced before the request is sent.
+        // The page is advanced before the request is sent, and goes back when no page comes.
         pager++;
         getAlbumList(categoryId);
     }

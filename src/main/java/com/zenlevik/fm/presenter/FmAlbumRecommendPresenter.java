@@ -58,6 +58,10 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
     private boolean waitForDevice = false;
     private List<Album> albumList;
     private List<Track> trackList;
+    /**
+     * The keyword of the latest search.
+     */
+    private String searchKeyWord;
 
     /**
      * Subscribes before reading stored content, so an update posted in between still reaches the
@@ -151,7 +155,7 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
     /**
      * Walks backwards so remove(i) does not shift entries still to be visited: removing index 2 of
      * 4 leaves indices 0 and 1 in place. Groups that fail verifyCategory are dropped and the rest
-     * get a display name. The SDK list is changed in place.
+     * get a display name. The SDK list is changed in place, then handed to the view once.
      */
     private void processRecommend(DiscoveryRecommendAlbumsList discoveryRecommendAlbumsList) {
         for (int i = discoveryRecommendAlbumsList.getDiscoveryRecommendAlbumses().size() - 1; i >= 0; i--) {
@@ -161,9 +165,8 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             } else {
                 discoveryRecommendAlbumsList.getDiscoveryRecommendAlbumses().get(i).setCategoryName(albumRecommendHelper.getCategoryName(discoveryRecommendAlbums.getCategoryId()));
             }
-            getMvpView().onGetRecommend(discoveryRecommendAlbumsList);
-
         }
+        getMvpView().onGetRecommend(discoveryRecommendAlbumsList);
     }
 
     public void getRankList() {
@@ -200,9 +203,11 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
 
     /**
      * Fresh lists for each search. The two requests run independently and each passes both lists
-     * to the view, so the first callback shows the other list still empty.
+     * to the view, so the first callback shows the other list still empty. Answers to an earlier
+     * keyword are dropped.
      */
     public void doSearch(String keyWord) {
+        searchKeyWord = keyWord;
         albumList = new ArrayList<>();
         trackList = new ArrayList<>();
         searchAlbum(keyWord);
@@ -215,6 +220,9 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
         CommonRequest.getSearchedAlbums(map, new IDataCallBack<SearchAlbumList>() {
             @Override
             public void onSuccess(SearchAlbumList searchAlbumList) {
+                if (getMvpView() == null || !keyWord.equals(searchKeyWord)) {
+                    return;
+                }
                 albumList.clear();
                 if (searchAlbumList.getAlbums() != null) {
                     // Keeps at most the first 3 albums. A null result leaves the list empty.
@@ -244,6 +252,9 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
         CommonRequest.getSearchedTracks(map, new IDataCallBack<SearchTrackList>() {
             @Override
             public void onSuccess(SearchTrackList searchTrackList) {
+                if (getMvpView() == null || !keyWord.equals(searchKeyWord)) {
+                    return;
+                }
                 trackList.clear();
                 if (searchTrackList.getTracks() != null) {
                     // Same cap of 3 as for albums.

@@ -34,10 +34,12 @@ public class FmAlbumSecondaryCategoryPresenter extends BasePresenter<FmAlbumSeco
                 }
             }
 
-            // Only hides loading; the view gets no error callback.
+            // Only hides loading, when the view is still there; it gets no error callback.
             @Override
             public void onError(int i, String s) {
-                getMvpView().dismissLoading();
+                if (getMvpView() != null) {
+                    getMvpView().dismissLoading();
+                }
             }
         });
 

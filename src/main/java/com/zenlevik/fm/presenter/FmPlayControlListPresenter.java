@@ -43,8 +43,8 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
     FmRepository fmRepository;
     private List<TrackBean> trackBeanList;
     /**
-     * 1-based page number. getMoreTracks advances it before requesting, and each page is appended
-     * to trackBeanList.
+     * 1-based page number. getMoreTracks advances it before requesting (a failed page moves it
+     * back), and each page is appended to trackBeanList.
      */
     private int pager = 1;
     private FmContent fmContent;
@@ -78,6 +78,10 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
             @Override
             public void onError(int i, String s) {
                 StockholmLogger.e("FmPlayControlListPresenter", s);
+                // A page that did not come is asked for again by the next load-more.
+                if (pager > 1) {
+                    pager--;
+                }
 
             }
         });
@@ -119,9 +123,9 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
         if (audioContentModel != null) {
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
             for (int i = 0; i < trackBeanList.size(); i++) {
-                trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Integer.parseInt(fmContent.getTrackId()));
+                trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId()));
                 trackBeanList.get(i).setPlay(audioContentModel.playState == 0);
-                if (trackBeanList.get(i).getDataId() == Integer.parseInt(fmContent.getTrackId())) {
+                if (trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId())) {
                     pos = i;
                 }
             }

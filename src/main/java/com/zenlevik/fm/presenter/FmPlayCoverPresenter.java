@@ -74,5 +74,6 @@ public class FmPlayCoverPresenter extends BasePresenter<FmPlayControlCoverView> 
 
     public void onDestroy(){
         eventBus.unsubscribe();
+        handler.removeMessages(1);
     }
 }

@@ -93,17 +93,23 @@ public class FmRankAlbumListPresenter extends BasePresenter<FmRankAlbumListView>
                 @Override
                 public void onError(int i, String s) {
                     StockholmLogger.e("FmRankAlbumListPresenter", s);
+                    // A page that did not come is asked for again by the next load-more.
+                    if (pager > 1) {
+                        pager--;
+                    }
                     if (getMvpView() != null) {
                         getMvpView().dismissLoading();
                     }
                 }
             });
+        } else if (pager > 1) {
+            pager--;
         }
     }
 
     /**
-     * The counter is never rolled back, so each call asks for the page after the last one
-     * requested.
+     * Each call asks for the page after the last one that came; a page that does not come
+     * (offline or a failed request) rolls the counter back.
      */
     public void loadMore(String rankKey) {
         pager++;

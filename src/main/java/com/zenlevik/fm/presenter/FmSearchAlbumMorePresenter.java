@@ -85,20 +85,27 @@ public class FmSearchAlbumMorePresenter extends BasePresenter<FmAlbumSearchMoreV
 
                 @Override
                 public void onError(int i, String s) {
+                    // A page that did not come is asked for again by the next load-more.
+                    if (pager > 1) {
+                        pager--;
+                    }
                     getMvpView().dismissLoading();
                     StockholmLogger.e("FmSearchAlbumMorePresenter", s);
                 }
             });
+        } else if (pager > 1) {
+            pager--;
         }
     }
 
     public void loadMore(String keyword) {
-        // The page is advanced before the request, so the first loadMore asks for page 2.
+        // The page is advanced before the request, so the first loadMore asks for page 2; it
+        // goes back when no page comes.
         pager += 1;
         getMoreAlbumList(keyword);
     }
 
     public void destory() {
-
+        eventBus.unsubscribe();
     }
 }

@@ -97,10 +97,16 @@ public class FmSearchTrackMorePresenter extends BasePresenter<FmTrackSearchMoreV
 
                 @Override
                 public void onError(int i, String s) {
-                    // On error the loading indicator is hidden and the list is left unchanged.
+                    // On error the loading indicator is hidden and the list is left unchanged; the
+                    // next load-more asks for the page again.
+                    if (pager > 1) {
+                        pager--;
+                    }
                     getMvpView().dismissLoading();
                 }
             });
+        } else if (pager > 1) {
+            pager--;
         }
     }
 

@@ -52,7 +52,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
     private Context context;
     /**
      * Static, so every instance shares one page counter; init and handelAlbumSubscribe reset it to
-     * 1 and loadMore advances it.
+     * 1, loadMore advances it and a failed load moves it back.
      */
     private static int page = 1;
     /**
@@ -202,6 +202,10 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
                     }
                 }, throwable -> {
                     StockholmLogger.e("FmSubscribePresenter", "error" + throwable.getMessage());
+                    // A page that did not come is asked for again by the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                     getMvpView().dismissLoading();
                 });
     }
@@ -218,12 +222,13 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
         // subscribeDate must match this pattern exactly, with seconds precision and no zone or
         // fraction; any other form makes LocalDateTime.parse throw.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-        // Sorts the newest subscription first across all pages loaded so far.
+        // Sorts the newest subscription first across all pages loaded so far; albums subscribed
+        // at the same time keep their order.
         Collections.sort(subscribeBeenList, (o1, o2) -> {
             if (LocalDateTime.parse(o2.getSubscribeDate(), formatter).isAfter(LocalDateTime.parse(o1.getSubscribeDate(), formatter))) {
                 return 1;
             }
-            return -1;
+            return LocalDateTime.parse(o1.getSubscribeDate(), formatter).isAfter(LocalDateTime.parse(o2.getSubscribeDate(), formatter)) ? -1 : 0;
         });
         // Selects the album of the stored audio content; when playState is 0, every album gets
         // playing set to true.
@@ -255,13 +260,14 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
             Map<String, String> map = new ArrayMap<>();
             map.put("album_id", String.valueOf(subscribeList.get(i).getId()));
             map.put("sort", "asc");
-            final int finalI = i;
+            final SubscribeBean subscribeBean = subscribeList.get(i);
             CommonRequest.getTracks(map, new IDataCallBack<TrackList>() {
                 @Override
                 public void onSuccess(TrackList trackList) {
                     StockholmLogger.i("FmSubscribePresenter", "" + trackList.getAlbumId());
-                    // A track list whose album id is 0 marks the album as removed.
-                    subscribeList.get(finalI).setRemoved(trackList.getAlbumId() == 0);
+                    // A track list whose album id is 0 marks the album as removed; the album is
+                    // the one asked for, even if the list changed since.
+                    subscribeBean.setRemoved(trackList.getAlbumId() == 0);
                     getMvpView().refreshData();
                 }
 
@@ -364,7 +370,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
      *
      */
     public void loadMore() {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and goes back if the request fails.
         page++;
         getMineAlbum();
     }

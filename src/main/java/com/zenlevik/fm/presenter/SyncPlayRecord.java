@@ -2,6 +2,7 @@ package com.zenlevik.fm.presenter;
 
 import com.zenlevik.api.setting.fm.CurrentTrackResp;
 import com.zenlevik.api.setting.fm.FmService;
+import com.zenlevik.pluginlib.StockholmLogger;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -13,7 +14,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Polls the current track every 5 seconds on a daemon Timer and passes successful responses to the
- * callback.
+ * callback; a failed poll is logged and the next one tried.
  */
 public class SyncPlayRecord {
     private FmService fmService;
@@ -37,7 +38,7 @@ public class SyncPlayRecord {
                             if (currentTrackResp.isSuccess()) {
                                 callback.onSync(currentTrackResp);
                             }
-                        });
+                        }, throwable -> StockholmLogger.e("SyncPlayRecord", "poll failed: " + throwable.getMessage()));
             }
         };
         // The first poll runs immediately, then every 5000 ms; each start adds another task to the

@@ -48,7 +48,10 @@ public class SearchUtil {
         va2.addUpdateListener(animation -> {
             Float value = (Float) animation.getAnimatedValue();
             titleView.setAlpha(value);
-            titleView.setVisibility(View.GONE);
+            // Gone only once faded out, so the fade shows.
+            if (value == 0f) {
+                titleView.setVisibility(View.GONE);
+            }
         });
 
         va2.start();
@@ -69,9 +72,9 @@ public class SearchUtil {
     }
 
     public void dismissSearchView() {
-        // On dismiss the fake box height animates from 0 to 100 px, while the title fades back in
-        // and the input fades out.
-        ValueAnimator va1 = ValueAnimator.ofInt(0, 100);
+        // On dismiss the fake box height animates from 0 back to its dimen height, while the title
+        // fades back in and the input fades out.
+        ValueAnimator va1 = ValueAnimator.ofInt(0, context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height));
         va1.setDuration(200);
         va1.addUpdateListener(animation -> {
             Integer value = (Integer) animation.getAnimatedValue();

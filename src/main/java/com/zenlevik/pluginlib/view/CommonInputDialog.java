@@ -112,13 +112,14 @@ public class CommonInputDialog extends BaseDialogFragment implements View.OnClic
 
     /**
      * Each call creates a new Timer; the focus request runs once, 300 ms later, on that Timer's
-     * background thread.
+     * background thread (requestEditFocus posts the work to the UI thread), and the Timer ends.
      */
     public void requestFocus() {
         Timer keyboardOpenTimer = new Timer();
         keyboardOpenTimer.schedule(new TimerTask() {
             public void run() {
                 etInputContent.requestEditFocus();
+                keyboardOpenTimer.cancel();
             }
         }, 300);
     }

@@ -144,6 +144,7 @@ public class FmAlbumSearchMoreFragment extends BaseFragment implements FmAlbumSe
     public void onSearchDone(List<Album> albums, boolean isLast) {
         // Appends rather than replaces, so each page adds to the albumList backing the adapter.
         albumList.addAll(albums);
+        fmAlbumListAdapter.notifyDataSetChanged();
         // On the last page, load-more is switched off and the end footer shown, so loadMore is not
         // called again. Otherwise load-more is re-armed for the next page.
         if (isLast) {

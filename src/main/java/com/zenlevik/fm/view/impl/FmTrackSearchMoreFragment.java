@@ -156,6 +156,7 @@ public class FmTrackSearchMoreFragment extends BaseFragment implements FmTrackSe
         // Tracks are appended to the adapter's backing list, never replaced. loadAll then switches
         // load-more off; otherwise load-more stays enabled for the next page.
         trackList.addAll(tracks);
+        fmTrackSearchMoreListAdapter.notifyDataSetChanged();
         if (loadAll) {
             fmTrackSearchMoreListAdapter.loadMoreEnd();
             fmTrackSearchMoreListAdapter.setEnableLoadMore(false);

@@ -52,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest extends FmTestBase {
 
+    private static final String CONFIG = "action.stockholm.plugin.sync.config";
+
     /** Plays track 3 of 鬼吹灯之精绝古城 on the speaker. */
     static final String PLAY_1004_TRACK_3 = "{\"type\":1,\"action\":{\"action\":0},"
             + "\"content\":{\"audioId\":\"1004\",\"audioType\":2,\"audioIndex\":2}}";
@@ -196,7 +198,9 @@ public class SubscribeJobTest extends FmTestBase {
             }
         }
         System.setProperty("ximalaya.catalogue", writeTemp(catalogue.toString()).getAbsolutePath());
-        configPush().handleIntent().destroy();
+        hostBroadcast(CONFIG, activity.getPackageName());
+        pump(2);
+        runStartedServices();
         RecyclerView list = find(R.id.rv_fm_my_subscribe_list);
         waitUntil("明朝那些事儿 removed", () -> items(list) == 3 && album(list, 2).isRemoved());
         View row = row(list, 3);
@@ -209,9 +213,10 @@ public class SubscribeJobTest extends FmTestBase {
     public void reloadBeforeTheCatalogueAnswersMarksOnlyTheRemovedAlbum() throws InterruptedException {
         launch();
         waitUntil("subscriptions", () -> texts().contains(activity.getString(R.string.fm_removed)));
+        // create() and destroy() run the main queue, handleIntent() alone does not
         IntentServiceController<PushMessageService> first = configPush();
         IntentServiceController<PushMessageService> second = configPush();
-        first.handleIntent().destroy();
+        first.handleIntent().destroy(); // the first reload asks the backend
         // the backend's list waits in the main queue; a second reload is queued behind it, before
         // the catalogue's answers about that list's albums
         Thread.sleep(500);
@@ -231,8 +236,7 @@ public class SubscribeJobTest extends FmTestBase {
 
     /** The service for a config push of the host, as PushReceiver starts it; the push is handled by handleIntent(). */
     private static IntentServiceController<PushMessageService> configPush() {
-        return Robolectric.buildIntentService(PushMessageService.class, new Intent("action.stockholm.plugin.sync.config"))
-                .create();
+        return Robolectric.buildIntentService(PushMessageService.class, new Intent(CONFIG)).create();
     }
 
     private AlertDialog confirmDelete(RecyclerView list, int adapterPosition) {

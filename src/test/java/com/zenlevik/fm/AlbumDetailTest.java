@@ -42,11 +42,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Album detail (job 5), opened from the subscriptions screen: subscribe toggle, page picker,
+ * Album detail, opened from the subscriptions screen: subscribe toggle, page picker,
  * channel list, history header, playing on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumDetailJobTest extends FmTestBase {
+public class AlbumDetailTest extends FmTestBase {
 
     // Subscription rows, newest first, after the list's header row.
     private static final int ROW_LONG = 1;

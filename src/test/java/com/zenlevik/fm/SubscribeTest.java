@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubscribeJobTest extends FmTestBase {
+public class SubscribeTest extends FmTestBase {
 
     private static final String CONFIG = "action.stockholm.plugin.sync.config";
 

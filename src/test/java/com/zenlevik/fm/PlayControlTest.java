@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayControlJobTest extends FmTestBase {
+public class PlayControlTest extends FmTestBase {
 
     private static final String CLOSE_GUIDE = "action.stockholm.plugin.CLOSE_VOLUME_GUIDE";
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest extends RecommendTestBase {
+public class SearchTest extends RecommendTestBase {
 
     /** Opens Recommend and taps the fake search box. */
     private RecyclerView openSearch() {

@@ -33,12 +33,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 and 8: the category album list, the rank list, the rank album list (from Recommend) and
+ * The category album list, the rank list, the rank album list (from Recommend) and
  * the secondary category screen (started with its arguments), with paging, the no-network branch
  * and the audio control bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryRankJobTest extends FmTestBase {
+public class CategoryRankTest extends FmTestBase {
 
     @Override
     protected File seedFile() throws IOException {

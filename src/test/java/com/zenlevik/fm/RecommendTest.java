@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecommendJobTest extends RecommendTestBase {
+public class RecommendTest extends RecommendTestBase {
 
     @Test
     public void recommendOpensRanksCategoryListsAndAlbums() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushJobTest extends FmTestBase {
+public class PushTest extends FmTestBase {
 
     private static final String MEDIA_STATE = "action.stockholm.plugin.sync.media.state";
     private static final String CONFIG = "action.stockholm.plugin.sync.config";
@@ -36,7 +36,7 @@ public class PushJobTest extends FmTestBase {
         launch();
         waitUntil("current track stored", () -> storedTitles().equals(Collections.singletonList("从和尚到皇帝")));
         forwardPushes();
-        backendCall("POST", "push/device/control", SubscribeJobTest.PLAY_1004_TRACK_3);
+        backendCall("POST", "push/device/control", SubscribeTest.PLAY_1004_TRACK_3);
         // a short window: the 5-second poll would bring the same track later
         pump(10);
         assertEquals(Collections.singletonList("第三章 精绝古城"), storedTitles());
@@ -71,7 +71,7 @@ public class PushJobTest extends FmTestBase {
         assertEquals("play state -1 is not stored", Collections.emptyList(), storedTitles());
         assertNull(barTitle(find(R.id.audio_control_bar)));
 
-        backendCall("POST", "push/device/control", SubscribeJobTest.PLAY_1004_TRACK_3);
+        backendCall("POST", "push/device/control", SubscribeTest.PLAY_1004_TRACK_3);
         hostBroadcast(MEDIA_STATE, "com.zenlevik.other");
         pump(2);
         assertNull("another package's push starts nothing", shadowOf(app()).peekNextStartedService());
@@ -90,7 +90,7 @@ public class PushJobTest extends FmTestBase {
         pump(5);
 
         forwardPushes();
-        backendCall("POST", "push/device/control", SubscribeJobTest.PLAY_1004_TRACK_3);
+        backendCall("POST", "push/device/control", SubscribeTest.PLAY_1004_TRACK_3);
         pump(10);
         // the push's service has closed its own bus by now; the open screen still hears
         assertEquals("第三章 精绝古城", barTitle(find(R.id.audio_control_bar)));

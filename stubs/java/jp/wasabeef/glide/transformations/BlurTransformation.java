@@ -64,20 +64,20 @@ public class BlurTransformation extends BitmapTransformation {
         for (int line = 0; line < lines; line++) {
             int start = horizontal ? line * width : line;
             int last = start + (length - 1) * step;
-            long a = 0, red = 0, green = 0, blue = 0;
+            long alpha = 0, red = 0, green = 0, blue = 0;
             for (int k = -r; k <= r; k++) {
                 int p = src[start + clamp(k, length) * step];
-                a += p >>> 24;
+                alpha += p >>> 24;
                 red += (p >> 16) & 0xff;
                 green += (p >> 8) & 0xff;
                 blue += p & 0xff;
             }
             for (int i = 0; i < length; i++) {
-                dst[start + i * step] = (int) (a / window) << 24 | (int) (red / window) << 16
+                dst[start + i * step] = (int) (alpha / window) << 24 | (int) (red / window) << 16
                         | (int) (green / window) << 8 | (int) (blue / window);
                 int out = src[start + clamp(i - r, length) * step];
                 int in = i + r + 1 < length ? src[start + (i + r + 1) * step] : src[last];
-                a += (in >>> 24) - (out >>> 24);
+                alpha += (in >>> 24) - (out >>> 24);
                 red += ((in >> 16) & 0xff) - ((out >> 16) & 0xff);
                 green += ((in >> 8) & 0xff) - ((out >> 8) & 0xff);
                 blue += (in & 0xff) - (out & 0xff);

@@ -98,13 +98,13 @@ public final class Convert {
         return albumBean;
     }
 
-    public static SubscribeBean fromAlbumResp(MineAlbumResp.DataBean subscribeBean) {
+    public static SubscribeBean fromAlbumResp(MineAlbumResp.DataBean dataBean) {
         SubscribeBean bean = new SubscribeBean();
-        bean.setId(subscribeBean.getAlbumId());
-        bean.setTitle(subscribeBean.getTitle());
-        bean.setAnchor(subscribeBean.getAnchor());
-        bean.setCoverUrl(subscribeBean.getCoverUrl());
-        bean.setSubscribeDate(subscribeBean.getSubscribeDate());
+        bean.setId(dataBean.getAlbumId());
+        bean.setTitle(dataBean.getTitle());
+        bean.setAnchor(dataBean.getAnchor());
+        bean.setCoverUrl(dataBean.getCoverUrl());
+        bean.setSubscribeDate(dataBean.getSubscribeDate());
         return bean;
     }
 

@@ -26,7 +26,7 @@ public class FmAlbumDetailDetailPresenter extends BasePresenter<FmAlbumDetailDet
     }
 
     private void subscribeEventBus() {
-        eventBus.subscribe(AlbumDetailEvent.class, event -> handelAlbumDetail(event));
+        eventBus.subscribe(AlbumDetailEvent.class, event -> handleAlbumDetail(event));
     }
 
     /**
@@ -34,7 +34,7 @@ public class FmAlbumDetailDetailPresenter extends BasePresenter<FmAlbumDetailDet
      * "21~40", "41~45". The entry matching event.getPage() is selected. totalPage 0 yields an
      * empty list.
      */
-    private void handelAlbumDetail(AlbumDetailEvent event) {
+    private void handleAlbumDetail(AlbumDetailEvent event) {
         List<ProgramBean> programBeanList = new ArrayList<>();
         for (int i = 0; i < event.getTotalPage(); i++) {
             String program;

@@ -69,11 +69,11 @@ public class FmAlbumDetailPresenter extends BasePresenter<FmAlbumDetailView> {
         eventBus.subscribe(AudioContentUpdateEvent.class, audioContentUpdateEvent -> handleAudioContentUpdate());
         eventBus.subscribe(SyncRecordEvent.class, syncRecordEvent -> handleAudioContentUpdate());
         eventBus.subscribe(ProgramSelectedEvent.class, programSelectedEvent -> handleProgramSelect());
-        eventBus.subscribe(AlbumDetailEvent.class, this::handelAlbumDetail);
+        eventBus.subscribe(AlbumDetailEvent.class, this::handleAlbumDetail);
         eventBus.subscribe(PlayChannelEvent.class, playChannelEvent -> waitForDevice = true);
     }
 
-    private void handelAlbumDetail(AlbumDetailEvent event) {
+    private void handleAlbumDetail(AlbumDetailEvent event) {
         getMvpView().showChannelCount(event.getTotalCount());
     }
 

@@ -87,7 +87,7 @@ public class FmAlbumListPresenter extends BasePresenter<FmAlbumListView> {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // A page that did not come is asked for again by the next load-more.
                     if (pager > 1) {
                         pager--;

@@ -87,8 +87,8 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
     }
 
     private void subscribeEventBus() {
-        eventBus.subscribe(AudioContentUpdateEvent.class, o -> handleAudioContentUpdate());
-        eventBus.subscribe(SyncRecordEvent.class, o -> handleAudioContentUpdate());
+        eventBus.subscribe(AudioContentUpdateEvent.class, event -> handleAudioContentUpdate());
+        eventBus.subscribe(SyncRecordEvent.class, event -> handleAudioContentUpdate());
     }
 
     /**
@@ -119,8 +119,8 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             }
 
             @Override
-            public void onError(int i, String s) {
-                StockholmLogger.e("FmAlbumRecommendPresenter", "get hot word error" + s);
+            public void onError(int code, String message) {
+                StockholmLogger.e("FmAlbumRecommendPresenter", "get hot word error" + message);
             }
         });
     }
@@ -141,7 +141,7 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (getMvpView() == null || ((BaseFragment) getMvpView()).isDetached()) {
                     return;
                 }
@@ -191,7 +191,7 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (getMvpView() != null) {
                     getMvpView().onGetRankError();
                 }
@@ -239,8 +239,8 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             }
 
             @Override
-            public void onError(int i, String s) {
-                StockholmLogger.e("FmAlbumRecommendPresenter", s);
+            public void onError(int code, String message) {
+                StockholmLogger.e("FmAlbumRecommendPresenter", message);
             }
         });
     }
@@ -270,8 +270,8 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
             }
 
             @Override
-            public void onError(int i, String s) {
-                StockholmLogger.e("FmAlbumRecommendPresenter", s);
+            public void onError(int code, String message) {
+                StockholmLogger.e("FmAlbumRecommendPresenter", message);
             }
         });
     }

@@ -36,7 +36,7 @@ public class FmAlbumSecondaryCategoryPresenter extends BasePresenter<FmAlbumSeco
 
             // Only hides loading, when the view is still there; it gets no error callback.
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (getMvpView() != null) {
                     getMvpView().dismissLoading();
                 }

@@ -56,8 +56,8 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
      * and getTracks reads its album id.
      */
     public void init() {
-        eventBus.subscribe(AudioContentUpdateEvent.class, o -> handleAudioContentUpdate());
-        eventBus.subscribe(SyncRecordEvent.class, o -> handleAudioContentUpdate());
+        eventBus.subscribe(AudioContentUpdateEvent.class, event -> handleAudioContentUpdate());
+        eventBus.subscribe(SyncRecordEvent.class, event -> handleAudioContentUpdate());
         audioContent = Convert.fromAudioContentModel(fmRepository.getAudioContent());
         fmContent = FmContent.fromJson(audioContent.getExtra());
         trackBeanList = new ArrayList<>();
@@ -76,8 +76,8 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
             }
 
             @Override
-            public void onError(int i, String s) {
-                StockholmLogger.e("FmPlayControlListPresenter", s);
+            public void onError(int code, String message) {
+                StockholmLogger.e("FmPlayControlListPresenter", message);
                 // A page that did not come is asked for again by the next load-more.
                 if (pager > 1) {
                     pager--;

@@ -91,8 +91,8 @@ public class FmRankAlbumListPresenter extends BasePresenter<FmRankAlbumListView>
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    StockholmLogger.e("FmRankAlbumListPresenter", s);
+                public void onError(int code, String message) {
+                    StockholmLogger.e("FmRankAlbumListPresenter", message);
                     // A page that did not come is asked for again by the next load-more.
                     if (pager > 1) {
                         pager--;
@@ -116,7 +116,7 @@ public class FmRankAlbumListPresenter extends BasePresenter<FmRankAlbumListView>
         getRankAlbumList(rankKey);
     }
 
-    public void destory() {
+    public void destroy() {
         eventBus.unsubscribe();
     }
 }

@@ -93,17 +93,17 @@ public class FmRankListPresenter extends BasePresenter<FmRankListView> {
                 // Loading is dismissed only if the view is still attached; the error is logged
                 // either way.
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (getMvpView() != null) {
                         getMvpView().dismissLoading();
                     }
-                    StockholmLogger.e("FmRankListPresenter", s);
+                    StockholmLogger.e("FmRankListPresenter", message);
                 }
             });
         }
     }
 
-    public void destory() {
+    public void destroy() {
         eventBus.unsubscribe();
     }
 }

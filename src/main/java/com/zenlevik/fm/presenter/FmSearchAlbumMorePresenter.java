@@ -84,13 +84,13 @@ public class FmSearchAlbumMorePresenter extends BasePresenter<FmAlbumSearchMoreV
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // A page that did not come is asked for again by the next load-more.
                     if (pager > 1) {
                         pager--;
                     }
                     getMvpView().dismissLoading();
-                    StockholmLogger.e("FmSearchAlbumMorePresenter", s);
+                    StockholmLogger.e("FmSearchAlbumMorePresenter", message);
                 }
             });
         } else if (pager > 1) {
@@ -105,7 +105,7 @@ public class FmSearchAlbumMorePresenter extends BasePresenter<FmAlbumSearchMoreV
         getMoreAlbumList(keyword);
     }
 
-    public void destory() {
+    public void destroy() {
         eventBus.unsubscribe();
     }
 }

@@ -96,7 +96,7 @@ public class FmSearchTrackMorePresenter extends BasePresenter<FmTrackSearchMoreV
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // On error the loading indicator is hidden and the list is left unchanged; the
                     // next load-more asks for the page again.
                     if (pager > 1) {

@@ -51,7 +51,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
     private FmService fmService;
     private Context context;
     /**
-     * Static, so every instance shares one page counter; init and handelAlbumSubscribe reset it to
+     * Static, so every instance shares one page counter; init and handleAlbumSubscribe reset it to
      * 1, loadMore advances it and a failed load moves it back.
      */
     private static int page = 1;
@@ -60,9 +60,9 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
      */
     private static int limit = 15;
     /**
-     * Albums accumulate here across pages; only handelAlbumSubscribe clears the list.
+     * Albums accumulate here across pages; only handleAlbumSubscribe clears the list.
      */
-    private List<SubscribeBean> subscribeBeenList;
+    private List<SubscribeBean> subscribeBeanList;
     private FmRepository fmRepository;
     private RxEventBus eventBus;
     private PluginPreference pluginPreference;
@@ -76,7 +76,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
         this.eventBus = eventBus;
         this.pluginPreference = pluginPreference;
         this.syncPlayRecord = syncPlayRecord;
-        this.subscribeBeenList = new ArrayList<>();
+        this.subscribeBeanList = new ArrayList<>();
     }
 
     /**
@@ -109,15 +109,15 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
         // SyncConfigEvent, like FmAlbumSubscribeEvent, reloads the list from the first page.
         eventBus.subscribe(FmAlbumRemoveEvent.class, event -> removeAlbum(event.getAlbumId()));
         eventBus.subscribe(AudioContentUpdateEvent.class, event -> handleAudioContentUpdate());
-        eventBus.subscribe(FmAlbumSubscribeEvent.class, event -> handelAlbumSubscribe());
-        eventBus.subscribe(SyncConfigEvent.class, event -> handelAlbumSubscribe());
+        eventBus.subscribe(FmAlbumSubscribeEvent.class, event -> handleAlbumSubscribe());
+        eventBus.subscribe(SyncConfigEvent.class, event -> handleAlbumSubscribe());
     }
 
-    private void handelAlbumSubscribe() {
+    private void handleAlbumSubscribe() {
         // The list is cleared before refetching because processMineAlbum appends to it rather than
         // replacing it.
         page = 1;
-        subscribeBeenList.clear();
+        subscribeBeanList.clear();
         getMineAlbum();
     }
 
@@ -217,14 +217,14 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
     private void processMineAlbum(MineAlbumResp mineAlbumResp) {
         List<MineAlbumResp.DataBean> data = mineAlbumResp.getData();
         for (MineAlbumResp.DataBean dataBean : data) {
-            subscribeBeenList.add(Convert.fromAlbumResp(dataBean));
+            subscribeBeanList.add(Convert.fromAlbumResp(dataBean));
         }
         // subscribeDate must match this pattern exactly, with seconds precision and no zone or
         // fraction; any other form makes LocalDateTime.parse throw.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
         // Sorts the newest subscription first across all pages loaded so far; albums subscribed
         // at the same time keep their order.
-        Collections.sort(subscribeBeenList, (o1, o2) -> {
+        Collections.sort(subscribeBeanList, (o1, o2) -> {
             if (LocalDateTime.parse(o2.getSubscribeDate(), formatter).isAfter(LocalDateTime.parse(o1.getSubscribeDate(), formatter))) {
                 return 1;
             }
@@ -235,18 +235,18 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
         AudioContentModel audioContentModel = fmRepository.getAudioContent();
         if (audioContentModel != null) {
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
-            for (int index = 0; index < subscribeBeenList.size(); index++) {
+            for (int index = 0; index < subscribeBeanList.size(); index++) {
                 // getAlbumId must be a numeric string, or parseInt throws.
-                subscribeBeenList.get(index).setSelect(Integer.parseInt(fmContent.getAlbumId()) == subscribeBeenList.get(index).getId());
-                subscribeBeenList.get(index).setPlaying(audioContentModel.playState == 0);
+                subscribeBeanList.get(index).setSelect(Integer.parseInt(fmContent.getAlbumId()) == subscribeBeanList.get(index).getId());
+                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == 0);
             }
         }
         // The second argument is true once page reaches totalPages. For example, page 2 of 2 gives
         // true and page 1 of 2 gives false.
-        getMvpView().onGetAlbumsSuccess(subscribeBeenList, (page < mineAlbumResp.getPage().getTotalPages()) ? false : true);
+        getMvpView().onGetAlbumsSuccess(subscribeBeanList, (page < mineAlbumResp.getPage().getTotalPages()) ? false : true);
         // Runs over the whole accumulated list, so albums from earlier pages are checked again on
         // each load.
-        syncAlbumInfo(subscribeBeenList);
+        syncAlbumInfo(subscribeBeanList);
     }
 
     /**
@@ -272,8 +272,8 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    StockholmLogger.e("FmSubscribePresenter", s);
+                public void onError(int code, String message) {
+                    StockholmLogger.e("FmSubscribePresenter", message);
                 }
             });
         }
@@ -306,10 +306,10 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
     private void removeAlbum(final int albumId) {
         // Walks backwards so each removal does not shift indexes still to be visited; every entry
         // with the id is removed.
-        for (int index = subscribeBeenList.size() - 1; index >= 0; index--) {
-            SubscribeBean subscribeBean = subscribeBeenList.get(index);
+        for (int index = subscribeBeanList.size() - 1; index >= 0; index--) {
+            SubscribeBean subscribeBean = subscribeBeanList.get(index);
             if (subscribeBean.getId() == albumId) {
-                subscribeBeenList.remove(index);
+                subscribeBeanList.remove(index);
             }
         }
         // Also reached from FmAlbumRemoveEvent, so the view may be absent.
@@ -327,9 +327,9 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
         AudioContentModel audioContentModel = fmRepository.getAudioContent();
         if (audioContentModel != null) {
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
-            for (int index = 0; index < subscribeBeenList.size(); index++) {
-                subscribeBeenList.get(index).setSelect(subscribeBeenList.get(index).getId() == Integer.parseInt(fmContent.getAlbumId()));
-                subscribeBeenList.get(index).setPlaying(audioContentModel.playState == 0);
+            for (int index = 0; index < subscribeBeanList.size(); index++) {
+                subscribeBeanList.get(index).setSelect(subscribeBeanList.get(index).getId() == Integer.parseInt(fmContent.getAlbumId()));
+                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == 0);
             }
         }
         getMvpView().refreshData();

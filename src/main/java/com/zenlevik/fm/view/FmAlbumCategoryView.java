@@ -21,9 +21,9 @@ public interface FmAlbumCategoryView extends MvpView {
     void onGetRecommend(DiscoveryRecommendAlbumsList response);
     void onGetRecommendError();
     /**
-     * Album and track results come in one call, and isTrack is passed as a separate flag.
+     * Album and track results come in one call, with a flag telling whether the search succeeded.
      */
-    void onSearchDone(boolean isTrack, List<Album> albums, List<Track> tracks);
+    void onSearchDone(boolean success, List<Album> albums, List<Track> tracks);
     void dismissLoading();
     void showLoading();
     void updateAudio(AudioContent audioContent);

@@ -14,5 +14,5 @@ public interface FmAlbumChannelView extends MvpView {
     void showLoading();
     void dismissLoading();
     void showHistory(AlbumTrackResp.DataBean history);
-    void refreshData(boolean isPlaying);
+    void refreshData(boolean removeHeader);
 }

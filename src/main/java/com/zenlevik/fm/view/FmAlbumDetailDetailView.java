@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface FmAlbumDetailDetailView extends MvpView {
     /**
-     * Programs arrive in one callback together with the title to show.
+     * Programs arrive in one callback together with the album intro.
      */
-    void onProgramGet(List<ProgramBean> programs, String title);
+    void onProgramGet(List<ProgramBean> programs, String intro);
 }

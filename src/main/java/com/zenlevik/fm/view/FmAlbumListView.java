@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface FmAlbumListView extends MvpView {
     /**
-     * The first load and further pages come through separate callbacks, and both carry isAlbum.
+     * The first load and further pages come through separate callbacks, and both carry isLastPage.
      */
-    void onGetAlbumListSuccess(List<Album> albums, boolean isAlbum);
-    void onGetMoreSuccess(List<Album> tracks, boolean isAlbum);
+    void onGetAlbumListSuccess(List<Album> albums, boolean isLastPage);
+    void onGetMoreSuccess(List<Album> albums, boolean isLastPage);
     void onGetAlbumListError();
     void showLoading();
     void dismissLoadingView();

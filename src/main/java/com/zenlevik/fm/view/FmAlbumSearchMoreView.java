@@ -10,8 +10,8 @@ public interface FmAlbumSearchMoreView extends MvpView {
     void showLoading();
     void dismissLoading();
     /**
-     * Each batch of album search results comes with the more flag.
+     * Each batch of album search results comes with isLast, which marks the final batch.
      */
-    void onSearchDone(List<Album> albums, boolean more);
+    void onSearchDone(List<Album> albums, boolean isLast);
     void updateAudio(AudioContent audioContent);
 }

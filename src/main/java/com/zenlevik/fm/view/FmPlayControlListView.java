@@ -6,7 +6,7 @@ import com.zenlevik.pluginlib.base.MvpView;
 import java.util.List;
 
 public interface FmPlayControlListView extends MvpView {
-    void onAlbumGot(List<TrackBean> tracks, boolean isCurrentPage);
+    void onAlbumGot(List<TrackBean> tracks, boolean isLastPage);
     void showLoading();
     void dismissLoading();
     /**

@@ -14,24 +14,25 @@ import javax.inject.Provider;
 public final class PluginModule_ProvideBaseUrlFactory implements Factory<BaseUrl> {
   private final PluginModule module;
 
-  private final Provider<EnvProvider> envProvider;
+  private final Provider<EnvProvider> envProviderProvider;
 
   public PluginModule_ProvideBaseUrlFactory(
-      PluginModule module, Provider<EnvProvider> envProvider) {
+      PluginModule module, Provider<EnvProvider> envProviderProvider) {
     assert module != null;
     this.module = module;
-    assert envProvider != null;
-    this.envProvider = envProvider;
+    assert envProviderProvider != null;
+    this.envProviderProvider = envProviderProvider;
   }
 
   @Override
   public BaseUrl get() {
     return Preconditions.checkNotNull(
-        module.provideBaseUrl(envProvider.get()),
+        module.provideBaseUrl(envProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BaseUrl> create(PluginModule module, Provider<EnvProvider> envProvider) {
-    return new PluginModule_ProvideBaseUrlFactory(module, envProvider);
+  public static Factory<BaseUrl> create(
+      PluginModule module, Provider<EnvProvider> envProviderProvider) {
+    return new PluginModule_ProvideBaseUrlFactory(module, envProviderProvider);
   }
 }

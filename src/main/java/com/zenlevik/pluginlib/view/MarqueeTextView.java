@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 public class MarqueeTextView extends TextView {
     private boolean isEnableMarquee = true;
-    private DelayPalyTask delayPalyTask;
+    private DelayPlayTask delayPlayTask;
     private long delay = 1500L;
 
     public MarqueeTextView(Context context) {
@@ -55,17 +55,17 @@ public class MarqueeTextView extends TextView {
         if (TextUtils.isEmpty(this.getText()) || this.getText() != text) {
             this.setText(text);
             if (this.isEnableMarquee) {
-                this.delayMaquee();
+                this.delayMarquee();
             }
         }
     }
 
-    private void delayMaquee() {
+    private void delayMarquee() {
         // Text stays still at its start for the delay (1500 ms) before scrolling; removing the
         // pending task first makes repeated calls restart the wait.
         this.setEllipsize(null);
-        this.removeCallbacks(this.delayPalyTask);
-        this.postDelayed(this.delayPalyTask, this.delay);
+        this.removeCallbacks(this.delayPlayTask);
+        this.postDelayed(this.delayPlayTask, this.delay);
     }
 
 
@@ -75,13 +75,13 @@ public class MarqueeTextView extends TextView {
         setMarqueeRepeatLimit(-1);
         setSingleLine(true);
         setHorizontallyScrolling(true);
-        delayPalyTask = new DelayPalyTask(this);
+        delayPlayTask = new DelayPlayTask(this);
     }
 
-    private static final class DelayPalyTask implements Runnable {
+    private static final class DelayPlayTask implements Runnable {
         private final WeakReference<MarqueeTextView> marqueeText;
 
-        private DelayPalyTask(MarqueeTextView text) {
+        private DelayPlayTask(MarqueeTextView text) {
             this.marqueeText = new WeakReference<>(text);
         }
 

@@ -38,7 +38,7 @@ import javax.inject.Provider;
  * first get() and returns that same instance afterwards.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private Provider<EnvProvider> envProvider;
+  private Provider<EnvProvider> envProviderProvider;
   private Provider<BaseUrl> provideBaseUrlProvider;
   private Provider<ServiceFactory> provideServiceFactoryProvider;
   private Provider<Context> provideApplicationContextProvider;
@@ -84,13 +84,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             PluginModule_ProvideSyncConfigFactory.create(
                 builder.pluginModule, provideApplicationContextProvider));
 
-      this.envProvider =
+      this.envProviderProvider =
               DoubleCheck.provider(EnvProvider_Factory.create(
                       provideApplicationContextProvider));
 
     this.provideBaseUrlProvider =
         DoubleCheck.provider(
-            PluginModule_ProvideBaseUrlFactory.create(builder.pluginModule, envProvider));
+            PluginModule_ProvideBaseUrlFactory.create(builder.pluginModule, envProviderProvider));
 
     // The setting, FM and push services below all come from this one ServiceFactory, which depends
     // on the base URL built from the EnvProvider.

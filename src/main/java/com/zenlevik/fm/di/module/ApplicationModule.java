@@ -20,8 +20,8 @@ public class ApplicationModule {
     /**
      * The application is the Context every provider below receives.
      */
-    public ApplicationModule(FmApplication testApplication) {
-        this.application = testApplication;
+    public ApplicationModule(FmApplication application) {
+        this.application = application;
     }
 
     @Provides

@@ -113,8 +113,8 @@ public class FmAlbumDetailDetailFragment extends BaseFragment implements FmAlbum
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // After this loop, the clicked position is the only item marked selected. Every
                 // other item is cleared.
-                for (int size = 0; size < fmAlbumProgramAdapter.getData().size(); size++) {
-                    fmAlbumProgramAdapter.getData().get(size).setSelected(i == size);
+                for (int index = 0; index < fmAlbumProgramAdapter.getData().size(); index++) {
+                    fmAlbumProgramAdapter.getData().get(index).setSelected(i == index);
                     fmAlbumProgramAdapter.notifyDataSetChanged();
                 }
                 // Only the clicked item's pager value goes to the presenter. The detail fragment

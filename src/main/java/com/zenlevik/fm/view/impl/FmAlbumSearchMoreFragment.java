@@ -56,10 +56,10 @@ public class FmAlbumSearchMoreFragment extends BaseFragment implements FmAlbumSe
      * The keyword goes into the arguments under "keyword", and initView reads it back under the
      * same key. Both sides must change together.
      */
-    public static FmAlbumSearchMoreFragment newInstance(String conyeText) {
+    public static FmAlbumSearchMoreFragment newInstance(String keyword) {
         FmAlbumSearchMoreFragment fmAlbumSearchMoreFragment = new FmAlbumSearchMoreFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("keyword", conyeText);
+        bundle.putString("keyword", keyword);
         fmAlbumSearchMoreFragment.setArguments(bundle);
         return fmAlbumSearchMoreFragment;
     }
@@ -160,6 +160,6 @@ public class FmAlbumSearchMoreFragment extends BaseFragment implements FmAlbumSe
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released after the superclass teardown.
-        fmSearchAlbumMorePresenter.destory();
+        fmSearchAlbumMorePresenter.destroy();
     }
 }

@@ -54,10 +54,10 @@ public class FmRankAlbumListFragment extends BaseFragment implements FmRankAlbum
      * rankKey travels in the arguments Bundle so the fragment can read it back after being
      * recreated.
      */
-    public static FmRankAlbumListFragment newInstance(String param1) {
+    public static FmRankAlbumListFragment newInstance(String rankKey) {
         FmRankAlbumListFragment fragment = new FmRankAlbumListFragment();
         Bundle args = new Bundle();
-        args.putString("rankKey", param1);
+        args.putString("rankKey", rankKey);
         fragment.setArguments(args);
         return fragment;
     }
@@ -160,7 +160,7 @@ public class FmRankAlbumListFragment extends BaseFragment implements FmRankAlbum
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fmRankAlbumListPresenter.destory();
+        fmRankAlbumListPresenter.destroy();
     }
 
 }

@@ -131,6 +131,6 @@ public class FmRankListFragment extends BaseFragment implements FmRankListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fmRankListPresenter.destory();
+        fmRankListPresenter.destroy();
     }
 }

@@ -61,13 +61,13 @@ public class FmTrackSearchMoreFragment extends BaseFragment implements FmTrackSe
     }
 
     /**
-     * param1 is stored under "keyword". It is reused for the first query and for every load-more
+     * The keyword is stored under "keyword". It is reused for the first query and for every load-more
      * call.
      */
-    public static FmTrackSearchMoreFragment newInstance(String param1) {
+    public static FmTrackSearchMoreFragment newInstance(String keyword) {
         FmTrackSearchMoreFragment fragment = new FmTrackSearchMoreFragment();
         Bundle args = new Bundle();
-        args.putString("keyword", param1);
+        args.putString("keyword", keyword);
         fragment.setArguments(args);
         return fragment;
     }

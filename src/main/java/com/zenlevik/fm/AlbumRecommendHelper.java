@@ -41,7 +41,6 @@ public class AlbumRecommendHelper {
 	 * Returns null for any id that verifyCategory rejects.
 	 */
 	public String getCategoryName(String category) {
-		String name = categoryDict.get(category);
-		return name;
+		return categoryDict.get(category);
 	}
 }

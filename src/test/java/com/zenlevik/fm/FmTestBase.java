@@ -1,7 +1,6 @@
 package com.zenlevik.fm;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Handler;
@@ -99,7 +98,7 @@ public abstract class FmTestBase {
 
     /** Opens MainActivity with the storage permission granted and waits for the first load. */
     protected MainActivity launch() {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -139,7 +138,7 @@ public abstract class FmTestBase {
     @SuppressWarnings("unchecked")
     protected static void runStartedServices() {
         Intent intent;
-        while ((intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends IntentService> service =
                         (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlevik.fm.R;
@@ -33,8 +32,8 @@ public class FmAlbumListAdapter extends BaseQuickAdapter<Album, BaseViewHolder> 
 		Glide.with(this.context)
 				.load(item.getCoverUrlMiddle())
 				.placeholder(R.drawable.shape_place_holder_rect)
-				.transform(new BitmapTransformation[]{new GlideRoundCornerTransform(this
-						.context)}).into((ImageView) helper.getView(R.id.iv_fm_album_item_cover));
+				.transform(new GlideRoundCornerTransform(this.context))
+				.into((ImageView) helper.getView(R.id.iv_fm_album_item_cover));
 		// Exactly one divider shows per row: the inset one on every row but the last, the full one
 		// only on the last.
 		helper.setVisible(R.id.margin_divider, helper.getLayoutPosition() != this

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlevik.fm.R;
@@ -34,17 +33,17 @@ public class FmAlbumSubscribeAdapter extends BaseQuickAdapter<SubscribeBean, Bas
 					(this.context, R.color.colorWhite));
 			((TextView)helper.getView(R.id.tv_fm_album_name)).getPaint().setFakeBoldText(false);
 			helper.setVisible(R.id.iv_fm_playing, false);
-			Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_sold_out)).transform(new
-					BitmapTransformation[]{new GlideRoundCornerTransform(this.context)}).into
-					((ImageView) helper.getView(R.id.iv_fm_album_item_cover));
+			Glide.with(this.context).load(R.drawable.ic_sold_out)
+					.transform(new GlideRoundCornerTransform(this.context))
+					.into((ImageView) helper.getView(R.id.iv_fm_album_item_cover));
 			helper.setText(R.id.tv_fm_album_name, this.context.getString(R.string.fm_removed));
 			helper.setVisible(R.id.tv_fm_anchor_name, false);
 			helper.setTextColor(R.id.tv_fm_album_name, ContextCompat.getColor(this.context, R.color.colorBlackMiddle));
 		}else {
-			Glide.with(this.context).load(item.getCoverUrl()).placeholder(R.drawable
-					.shape_place_holder_rect).transform(new BitmapTransformation[]{new
-					GlideRoundCornerTransform(this.context)}).into((ImageView) helper.getView(R
-					.id.iv_fm_album_item_cover));
+			Glide.with(this.context).load(item.getCoverUrl())
+					.placeholder(R.drawable.shape_place_holder_rect)
+					.transform(new GlideRoundCornerTransform(this.context))
+					.into((ImageView) helper.getView(R.id.iv_fm_album_item_cover));
 			helper.setText(R.id.tv_fm_album_name, item.getTitle());
 			helper.setText(R.id.tv_fm_anchor_name, item.getAnchor());
 			helper.setVisible(R.id.tv_fm_anchor_name, true);
@@ -60,7 +59,7 @@ public class FmAlbumSubscribeAdapter extends BaseQuickAdapter<SubscribeBean, Bas
 						.color.colorOrange));
 				// The animated playing icon shows only on the selected row that is also playing.
 				if(item.isPlaying()) {
-					Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_now_playing))
+					Glide.with(this.context).load(R.drawable.ic_now_playing)
 							.asGif().into((ImageView) helper.getView(R.id.iv_fm_playing));
 					helper.setVisible(R.id.iv_fm_playing, true);
 				}else {

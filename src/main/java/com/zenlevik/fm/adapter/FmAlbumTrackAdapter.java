@@ -2,6 +2,7 @@ package com.zenlevik.fm.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,27 +43,24 @@ public class FmAlbumTrackAdapter extends BaseQuickAdapter<TrackBean, BaseViewHol
 				() - 1);
 		helper.setText(R.id.tv_track_item_play_count, CommonUtils.friendlyNumber(item
 				.getPlayCount()));
-		ImageView playGif = (ImageView) helper.getView(R.id.ic_play);
+		ImageView playGif = helper.getView(R.id.ic_play);
 		// Selected track: orange bold title; the GIF shows only while it also plays.
 		if(item.isSelect()) {
 			helper.setTextColor(R.id.tv_track_item_name, ContextCompat.getColor(this.context, R.color
 					.colorOrange));
 			((TextView)helper.getView(R.id.tv_track_item_name)).getPaint().setFakeBoldText(true);
 			if(item.isPlay()) {
-				Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_now_playing)).asGif()
-						.into(playGif);
-				// 0 is View.VISIBLE.
-				playGif.setVisibility(0);
+				Glide.with(this.context).load(R.drawable.ic_now_playing).asGif().into(playGif);
+				playGif.setVisibility(View.VISIBLE);
 			}else {
-				// 4 is View.INVISIBLE, which keeps the icon's space so the row layout does not
-				// shift.
-				playGif.setVisibility(4);
+				// INVISIBLE keeps the icon's space so the row layout does not shift.
+				playGif.setVisibility(View.INVISIBLE);
 			}
 		}else {
 			helper.setTextColor(R.id.tv_track_item_name, ContextCompat.getColor(this.context, R.color
 					.colorBlack));
 			((TextView)helper.getView(R.id.tv_track_item_name)).getPaint().setFakeBoldText(false);
-			playGif.setVisibility(4);
+			playGif.setVisibility(View.INVISIBLE);
 		}
 
 	}

@@ -31,10 +31,8 @@ public class FmRepository {
      * Returns null when no row is stored, for example before the first save.
      */
     public AudioContentModel getAudioContent(){
-        AudioContentModel audioContentModel = new Select()
+        return new Select()
                 .from(AudioContentModel.class)
                 .querySingle();
-
-        return audioContentModel;
     }
 }

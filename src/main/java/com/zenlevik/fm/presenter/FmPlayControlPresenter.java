@@ -77,8 +77,7 @@ public class FmPlayControlPresenter extends BasePresenter<FmPlayControlView> imp
     }
 
     public void onResume() {
-        boolean showVolumeGuide = pluginPreference.showVolumeGuide();
-        if (showVolumeGuide) {
+        if (pluginPreference.showVolumeGuide()) {
             getMvpView().showVolumeGuide();
         }
     }

@@ -34,8 +34,7 @@ public class SearchUtil {
     public void showSearchView() {
         // The fake box shrinks from its dimen height to 0 while the title fades out and the search
         // input fades in.
-        int heightF = context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height);
-        ValueAnimator va1 = ValueAnimator.ofInt(heightF, 0);
+        ValueAnimator va1 = ValueAnimator.ofInt(context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height), 0);
         va1.setDuration(200);
         va1.addUpdateListener(animation -> {
             Integer value = (Integer) animation.getAnimatedValue();

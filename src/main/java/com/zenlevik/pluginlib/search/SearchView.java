@@ -113,8 +113,7 @@ public class SearchView extends FrameLayout {
      * This overload also installs the empty-result layout as the adapter's empty view.
      */
     public void setSearchResultAdapter(BaseQuickAdapter adapter) {
-        View inflate = View.inflate(getContext(), R.layout.layout_empty_search_result, null);
-        adapter.setEmptyView(inflate);
+        adapter.setEmptyView(View.inflate(getContext(), R.layout.layout_empty_search_result, null));
         rvSearchResult.setAdapter(adapter);
     }
 

@@ -55,11 +55,9 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
       @Override
       public RxEventBus get() {
-        RxEventBus provided =
-            Preconditions.checkNotNull(
-                applicationComponent.rxEventBus(),
-                "Cannot return null from a non-@Nullable component method");
-        return provided;
+        return Preconditions.checkNotNull(
+            applicationComponent.rxEventBus(),
+            "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -68,11 +66,9 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
       @Override
       public FmService get() {
-        FmService provided =
-            Preconditions.checkNotNull(
-                applicationComponent.fmService(),
-                "Cannot return null from a non-@Nullable component method");
-        return provided;
+        return Preconditions.checkNotNull(
+            applicationComponent.fmService(),
+            "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -81,11 +77,9 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
       @Override
       public PluginPreference get() {
-        PluginPreference provided =
-            Preconditions.checkNotNull(
-                applicationComponent.preference(),
-                "Cannot return null from a non-@Nullable component method");
-        return provided;
+        return Preconditions.checkNotNull(
+            applicationComponent.preference(),
+            "Cannot return null from a non-@Nullable component method");
       }
     };
 

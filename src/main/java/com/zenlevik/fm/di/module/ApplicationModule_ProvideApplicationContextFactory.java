@@ -19,11 +19,9 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
 
   @Override
   public Context get() {
-    Context provided =
-        Preconditions.checkNotNull(
-            module.provideApplicationContext(),
-            "Cannot return null from a non-@Nullable @Provides method");
-    return provided;
+    return Preconditions.checkNotNull(
+        module.provideApplicationContext(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Context> create(ApplicationModule module) {

@@ -28,11 +28,9 @@ public final class ApplicationModule_ProvideFmPlayControlServiceFactory
 
   @Override
   public FmService get() {
-    FmService provided =
-        Preconditions.checkNotNull(
-            module.provideFmPlayControlService(factoryProvider.get()),
-            "Cannot return null from a non-@Nullable @Provides method");
-    return provided;
+    return Preconditions.checkNotNull(
+        module.provideFmPlayControlService(factoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FmService> create(

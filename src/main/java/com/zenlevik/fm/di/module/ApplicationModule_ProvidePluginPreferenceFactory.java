@@ -30,11 +30,9 @@ public final class ApplicationModule_ProvidePluginPreferenceFactory
   @Override
   public PluginPreference get() {
     // Null results are rejected with NullPointerException rather than injected.
-    PluginPreference provided =
-        Preconditions.checkNotNull(
-            module.providePluginPreference(contextProvider.get()),
-            "Cannot return null from a non-@Nullable @Provides method");
-    return provided;
+    return Preconditions.checkNotNull(
+        module.providePluginPreference(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PluginPreference> create(

@@ -41,8 +41,7 @@ public class FmAlbumDetailDetailFragment extends BaseFragment implements FmAlbum
     private FmAlbumProgramAdapter fmAlbumProgramAdapter;
 
     public static FmAlbumDetailDetailFragment newInstance() {
-        FmAlbumDetailDetailFragment fragment = new FmAlbumDetailDetailFragment();
-        return fragment;
+        return new FmAlbumDetailDetailFragment();
     }
 
     @Override

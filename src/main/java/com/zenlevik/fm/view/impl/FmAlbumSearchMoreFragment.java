@@ -98,7 +98,7 @@ public class FmAlbumSearchMoreFragment extends BaseFragment implements FmAlbumSe
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes the adapter's data, which is albumList itself.
-                start(FmAlbumDetailFragment.newInstance(Convert.fromAlbum((Album) fmAlbumListAdapter.getItem(i))));
+                start(FmAlbumDetailFragment.newInstance(Convert.fromAlbum(fmAlbumListAdapter.getItem(i))));
             }
         });
     }

@@ -41,8 +41,7 @@ public class FmPlayControlCoverFragment extends BaseFragment implements FmPlayCo
     };
 
     public static FmPlayControlCoverFragment newInstance() {
-        FmPlayControlCoverFragment fmPlayControlCoverFragment = new FmPlayControlCoverFragment();
-        return fmPlayControlCoverFragment;
+        return new FmPlayControlCoverFragment();
     }
 
     @BindView(R.id.tv_fm_play_track_name)

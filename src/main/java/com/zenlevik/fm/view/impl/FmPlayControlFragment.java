@@ -46,8 +46,7 @@ public class FmPlayControlFragment extends BaseFragment implements FmPlayControl
 
 
     public static FmPlayControlFragment newInstance() {
-        FmPlayControlFragment fragment = new FmPlayControlFragment();
-        return fragment;
+        return new FmPlayControlFragment();
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.zenlevik.pluginlib.bus.RxEventBus;
 import com.zenlevik.pluginlib.util.ToastUtil;
 import com.zenlevik.pluginlib.view.CommonProgressDialog;
 import com.zenlevik.pluginlib.view.TitleView;
-import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 import java.util.List;
 
@@ -45,8 +44,7 @@ public class FmPlayControlListFragment extends BaseFragment implements FmPlayCon
     RxEventBus eventBus;
 
     public static FmPlayControlListFragment newInstance() {
-        FmPlayControlListFragment fragment = new FmPlayControlListFragment();
-        return fragment;
+        return new FmPlayControlListFragment();
     }
 
     @Override
@@ -142,9 +140,7 @@ public class FmPlayControlListFragment extends BaseFragment implements FmPlayCon
         rvFmPlayList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // The cast requires the adapter's items to be Track instances; any other item type
-                // throws ClassCastException.
-                fmPlayControlListPresenter.playTrack((Track) fmPlayControlTrackAdapter.getItem(i), i);
+                fmPlayControlListPresenter.playTrack(fmPlayControlTrackAdapter.getItem(i), i);
             }
         });
         // Load-more is bound to rvFmPlayList, so scrolling that list is what triggers

@@ -46,8 +46,7 @@ public class FmRankListFragment extends BaseFragment implements FmRankListView {
     private List<Rank> rankList;
 
     public static FmRankListFragment newInstance() {
-        FmRankListFragment fragment = new FmRankListFragment();
-        return fragment;
+        return new FmRankListFragment();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.ArrayMap;
 import com.zenlevik.api.setting.fm.AlbumTrackResp;
 import com.zenlevik.api.setting.fm.FmContent;
 import com.zenlevik.api.setting.fm.FmService;
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.TrackBean;
 import com.zenlevik.fm.bean.event.AlbumDetailEvent;
@@ -207,7 +208,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
         for (Track t : trackList.getTracks()) {
             TrackBean trackBean = Convert.fromTrack(t);
             trackBean.setSelect(fmContent != null && Long.parseLong(fmContent.getTrackId()) == t.getDataId());
-            trackBean.setPlay(audioContentModel != null && audioContentModel.playState == 0);
+            trackBean.setPlay(audioContentModel != null && audioContentModel.playState == Constant.PLAY_STATE_PLAY);
             trackBeanList.add(trackBean);
         }
         getMvpView().onGetDetailSuccess(trackBeanList, pager >= trackList.getTotalPage());
@@ -237,7 +238,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
             for (int i = 0; i < trackBeanList.size(); i++) {
                 trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId()));
-                trackBeanList.get(i).setPlay(audioContentModel.playState == 0);
+                trackBeanList.get(i).setPlay(audioContentModel.playState == Constant.PLAY_STATE_PLAY);
             }
             // 判断历史记录这项是否和当前播放的相同
             boolean historySelected = historyAlbumId != -1 && String.valueOf(historyAlbumId).equals(fmContent.getAlbumId());
@@ -259,7 +260,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
         // one list, so the index is already absolute.
         int realIndex;
         if (jumpPage) {
-            realIndex = index + (jumpPager - 1) * 20;
+            realIndex = index + (jumpPager - 1) * Constant.PER_PAGE_COUNT;
         } else {
             realIndex = index;
         }

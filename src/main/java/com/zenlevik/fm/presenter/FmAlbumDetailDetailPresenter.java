@@ -1,5 +1,6 @@
 package com.zenlevik.fm.presenter;
 
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.ProgramBean;
 import com.zenlevik.fm.bean.event.AlbumDetailEvent;
 import com.zenlevik.fm.bean.event.ProgramSelectedEvent;
@@ -39,15 +40,15 @@ public class FmAlbumDetailDetailPresenter extends BasePresenter<FmAlbumDetailDet
         for (int i = 0; i < event.getTotalPage(); i++) {
             String program;
             if (i == 0) {
-                if (event.getTotalCount() < 20) {
+                if (event.getTotalCount() < Constant.PER_PAGE_COUNT) {
                     program = "1~" + event.getTotalCount();
                 } else {
-                    program = "1~20";
+                    program = "1~" + Constant.PER_PAGE_COUNT;
                 }
             } else if (i == event.getTotalPage() - 1) {
-                program = i * 20 + 1 + "~" + event.getTotalCount();
+                program = i * Constant.PER_PAGE_COUNT + 1 + "~" + event.getTotalCount();
             } else {
-                program = i * 20 + 1 + "~" + (i + 1) * 20;
+                program = i * Constant.PER_PAGE_COUNT + 1 + "~" + (i + 1) * Constant.PER_PAGE_COUNT;
             }
 
             ProgramBean programBean = new ProgramBean(program, i + 1, i + 1 == event.getPage());

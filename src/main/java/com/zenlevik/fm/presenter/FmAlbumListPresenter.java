@@ -3,6 +3,7 @@ package com.zenlevik.fm.presenter;
 import android.content.Context;
 import android.util.ArrayMap;
 
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.event.AudioContentUpdateEvent;
 import com.zenlevik.fm.db.AudioContentModel;
@@ -69,7 +70,7 @@ public class FmAlbumListPresenter extends BasePresenter<FmAlbumListView> {
             map.put("calc_dimension", "1");
             map.put("page", String.valueOf(pager));
             //每页数据条目
-            map.put("display_count", "20");
+            map.put("display_count", String.valueOf(Constant.PER_PAGE_COUNT));
             CommonRequest.getAlbumList(map, new IDataCallBack<AlbumList>() {
                 @Override
                 public void onSuccess(AlbumList albumList) {

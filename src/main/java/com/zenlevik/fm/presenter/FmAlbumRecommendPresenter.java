@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 import com.zenlevik.fm.AlbumRecommendHelper;
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.event.AudioContentUpdateEvent;
 import com.zenlevik.fm.db.AudioContentModel;
@@ -179,10 +180,10 @@ public class FmAlbumRecommendPresenter extends BasePresenter<FmAlbumCategoryView
                     // Same backwards walk as processRecommend. Drops four rank keys by exact
                     // string match before the list reaches the view.
                     for (int i = rankList.getRankList().size() - 1; i >= 0; i--) {
-                        if ("1_57_ranking:track:scoreByTime:1:0".equals(rankList.getRankList().get(i).getRankKey())
-                                || "1_54_ranking:track:shared:1:0".equals(rankList.getRankList().get(i).getRankKey())
-                                || "1_55_ranking:track:played:1:2".equals(rankList.getRankList().get(i).getRankKey())
-                                || "1_52_ranking:track:commented:7:4".equals(rankList.getRankList().get(i).getRankKey())) {
+                        if (Constant.XMLY_EMPTY_RANK_1.equals(rankList.getRankList().get(i).getRankKey())
+                                || Constant.XMLY_EMPTY_RANK_2.equals(rankList.getRankList().get(i).getRankKey())
+                                || Constant.XMLY_EMPTY_RANK_3.equals(rankList.getRankList().get(i).getRankKey())
+                                || Constant.XMLY_EMPTY_RANK_4.equals(rankList.getRankList().get(i).getRankKey())) {
                             rankList.getRankList().remove(i);
                         }
                     }

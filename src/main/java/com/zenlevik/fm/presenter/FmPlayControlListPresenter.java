@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 import com.zenlevik.api.setting.fm.FmContent;
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.TrackBean;
 import com.zenlevik.fm.bean.event.AudioContentUpdateEvent;
@@ -94,7 +95,7 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
             Track track = trackList.getTracks().get(i);
             TrackBean trackBean = Convert.fromTrack(track);
             trackBean.setSelect(fmContent != null && Long.parseLong(fmContent.getTrackId()) == track.getDataId());
-            trackBean.setPlay(audioContent != null && audioContent.getPlayState() == 0);
+            trackBean.setPlay(audioContent != null && audioContent.getPlayState() == Constant.PLAY_STATE_PLAY);
             trackBeanList.add(trackBean);
         }
         // second argument: true once the last page has been loaded
@@ -124,7 +125,7 @@ public class FmPlayControlListPresenter extends BasePresenter<FmPlayControlListV
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
             for (int i = 0; i < trackBeanList.size(); i++) {
                 trackBeanList.get(i).setSelect(trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId()));
-                trackBeanList.get(i).setPlay(audioContentModel.playState == 0);
+                trackBeanList.get(i).setPlay(audioContentModel.playState == Constant.PLAY_STATE_PLAY);
                 if (trackBeanList.get(i).getDataId() == Long.parseLong(fmContent.getTrackId())) {
                     pos = i;
                 }

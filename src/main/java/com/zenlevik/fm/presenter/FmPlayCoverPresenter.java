@@ -2,6 +2,7 @@ package com.zenlevik.fm.presenter;
 
 import android.os.Message;
 
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.event.AudioContentUpdateEvent;
 import com.zenlevik.fm.db.FmRepository;
@@ -61,7 +62,7 @@ public class FmPlayCoverPresenter extends BasePresenter<FmPlayControlCoverView> 
         audioContent = Convert.fromAudioContentModel(fmRepository.getAudioContent());
         getMvpView().showAudioDetail(audioContent);
         // play state 0 animates the wave, anything else resets it
-        if(audioContent.getPlayState() == 0) {
+        if(audioContent.getPlayState() == Constant.PLAY_STATE_PLAY) {
             // Removing first keeps only one loop pending; otherwise each update would start
             // another chain and the wave would tick faster.
             handler.removeMessages(1);

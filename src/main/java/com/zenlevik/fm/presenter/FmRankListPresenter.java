@@ -3,6 +3,7 @@ package com.zenlevik.fm.presenter;
 import android.content.Context;
 import android.util.ArrayMap;
 
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.event.AudioContentUpdateEvent;
 import com.zenlevik.fm.db.AudioContentModel;
@@ -77,10 +78,10 @@ public class FmRankListPresenter extends BasePresenter<FmRankListView> {
                         getMvpView().dismissLoading();
                         // drop the ranks that are not shown
                         for (int i = rankList.getRankList().size() - 1; i >= 0; i--) {
-                            if ("1_57_ranking:track:scoreByTime:1:0".equals(rankList.getRankList().get(i).getRankKey())
-                                    || "1_54_ranking:track:shared:1:0".equals(rankList.getRankList().get(i).getRankKey())
-                                    || "1_55_ranking:track:played:1:2".equals(rankList.getRankList().get(i).getRankKey())
-                                    || "1_52_ranking:track:commented:7:4".equals(rankList.getRankList().get(i).getRankKey())) {
+                            if (Constant.XMLY_EMPTY_RANK_1.equals(rankList.getRankList().get(i).getRankKey())
+                                    || Constant.XMLY_EMPTY_RANK_2.equals(rankList.getRankList().get(i).getRankKey())
+                                    || Constant.XMLY_EMPTY_RANK_3.equals(rankList.getRankList().get(i).getRankKey())
+                                    || Constant.XMLY_EMPTY_RANK_4.equals(rankList.getRankList().get(i).getRankKey())) {
                                 // Changes the response's own list, which is then handed to the
                                 // view as is.
                                 rankList.getRankList().remove(i);

@@ -8,6 +8,7 @@ import com.zenlevik.api.setting.fm.CurrentTrackResp;
 import com.zenlevik.api.setting.fm.FmContent;
 import com.zenlevik.api.setting.fm.FmService;
 import com.zenlevik.api.setting.fm.MineAlbumResp;
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.R;
 import com.zenlevik.fm.bean.Convert;
 import com.zenlevik.fm.bean.SubscribeBean;
@@ -238,7 +239,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
             for (int index = 0; index < subscribeBeanList.size(); index++) {
                 // getAlbumId must be a numeric string, or parseInt throws.
                 subscribeBeanList.get(index).setSelect(Integer.parseInt(fmContent.getAlbumId()) == subscribeBeanList.get(index).getId());
-                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == 0);
+                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == Constant.PLAY_STATE_PLAY);
             }
         }
         // The second argument is true once page reaches totalPages. For example, page 2 of 2 gives
@@ -329,7 +330,7 @@ public class FmSubscribePresenter extends BasePresenter<FmSubscribeView> {
             FmContent fmContent = FmContent.fromJson(audioContentModel.extra);
             for (int index = 0; index < subscribeBeanList.size(); index++) {
                 subscribeBeanList.get(index).setSelect(subscribeBeanList.get(index).getId() == Integer.parseInt(fmContent.getAlbumId()));
-                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == 0);
+                subscribeBeanList.get(index).setPlaying(audioContentModel.playState == Constant.PLAY_STATE_PLAY);
             }
         }
         getMvpView().refreshData();

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenlevik.fm.Constant;
 import com.zenlevik.fm.FmApplication;
 import com.zenlevik.fm.R;
 import com.zenlevik.fm.adapter.FmPlayControlPagerAdapter;
@@ -98,8 +99,8 @@ public class FmPlayControlFragment extends BaseFragment implements FmPlayControl
 
     @Override
     public void showAudioDetail(AudioContent audioContent) {
-        // play state 0 shows the pause button, anything else the play button
-        if (audioContent.getPlayState() == 0) {
+        // playing shows the pause button, anything else the play button
+        if (audioContent.getPlayState() == Constant.PLAY_STATE_PLAY) {
             ibFmToggle.setBackground(ContextCompat.getDrawable(context, R.drawable.selector_fm_pause));
         } else {
             ibFmToggle.setBackground(ContextCompat.getDrawable(context, R.drawable.selector_fm_play));

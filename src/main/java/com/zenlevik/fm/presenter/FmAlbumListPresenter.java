@@ -31,8 +31,8 @@ public class FmAlbumListPresenter extends BasePresenter<FmAlbumListView> {
 
     /**
      * Page number sent to the album list request. Page 1 replaces the list and later pages are
-     * appended. Nothing in this class lowers it, so a failed or skipped load still leaves it
-     * advanced.
+     * appended. loadMore advances it; a failed request or no network moves it back (never below
+     * 1).
      */
     private int pager = 1;
 

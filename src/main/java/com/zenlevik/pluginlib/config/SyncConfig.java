@@ -3,7 +3,7 @@ package com.zenlevik.pluginlib.config;
 import android.content.Context;
 
 /**
- * Only keeps the Context. PluginModule builds a new one for each request.
+ * Only keeps the Context. The application component provides one shared instance.
  */
 public class SyncConfig {
     private Context context;

@@ -13,8 +13,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * No provider here is scoped, so every injection builds new instances, including a new
- * ServiceFactory for each service.
+ * No provider here is scoped; the application component caches each binding, so the services
+ * share one ServiceFactory.
  */
 @Module
 public class PluginModule {

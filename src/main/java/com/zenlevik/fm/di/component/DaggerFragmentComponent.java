@@ -335,7 +335,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                     }
                 };
 
-        // noOp() means this presenter gets nothing after construction; all six dependencies arrive
+        // noOp() means this presenter gets nothing after construction; all five dependencies arrive
         // through its constructor.
         this.fmAlbumDetailPresenterProvider =
                 FmAlbumDetailPresenter_Factory.create(
@@ -434,7 +434,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 FmRankListFragment_MembersInjector.create(
                         audioControllerProvider, fmRankListPresenterProvider);
 
-        // Must come before the subscribe presenter, which takes it as its seventh constructor
+        // Must come before the subscribe presenter, which takes it as its sixth constructor
         // argument.
         this.syncPlayRecordProvider = SyncPlayRecord_Factory.create(fmServiceProvider);
 

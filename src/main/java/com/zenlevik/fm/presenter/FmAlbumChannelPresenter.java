@@ -50,7 +50,7 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
     private RxEventBus eventBus;
     private PluginPreference pluginPreference;
     /**
-     * Stays -1 until the history request succeeds; refreshSubscribeList reads -1 as no history
+     * Stays -1 until the history request succeeds; refreshTrackList reads -1 as no history
      * item.
      */
     private int historyAlbumId = -1;
@@ -224,14 +224,14 @@ public class FmAlbumChannelPresenter extends BasePresenter<FmAlbumChannelView> {
     }
 
     private void handleAudioContentUpdate() {
-        refreshSubscribeList();
+        refreshTrackList();
     }
 
     /**
      * Re-flags the rows from the stored AudioContent without refetching. Nothing happens when none
      * is stored.
      */
-    private void refreshSubscribeList() {
+    private void refreshTrackList() {
         AudioContentModel audioContentModel = fmRepository.getAudioContent();
         if (audioContentModel != null) {
             // 获取 json 转为 FmContent，取出里面的 trackId，如果和列表中的节目相同则显示选中图标

@@ -78,10 +78,6 @@ public class CategoryRankTest extends FmTestBase {
                 + rank("1_52_ranking:track:commented:7:4", "丢4", "3001") + "]}";
     }
 
-    private static String rank(String key, String title, String albumIds) {
-        return "{\"key\": \"" + key + "\", \"title\": \"" + title + "\", \"album_ids\": [" + albumIds + "]}";
-    }
-
     /** Taps a view of a row of the recommend list: row 0 is the header, row 1 the category. */
     private void tapOnRecommend(int row, int id) {
         row(find(R.id.rv_fm_album_category), row).findViewById(id).performClick();

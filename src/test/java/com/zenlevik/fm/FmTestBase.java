@@ -96,6 +96,11 @@ public abstract class FmTestBase {
         return file;
     }
 
+    /** A rank of a test catalogue: its key, title and album ids. */
+    protected static String rank(String key, String title, String albumIds) {
+        return "{\"key\": \"" + key + "\", \"title\": \"" + title + "\", \"album_ids\": [" + albumIds + "]}";
+    }
+
     /** Opens MainActivity with the storage permission granted and waits for the first load. */
     protected MainActivity launch() {
         shadowOf(RuntimeEnvironment.getApplication())

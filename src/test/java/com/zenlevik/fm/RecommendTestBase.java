@@ -73,8 +73,4 @@ abstract class RecommendTestBase extends FmTestBase {
                 + ", \"intro\": \"" + title + "简介\", \"anchor\": \"主播" + id + "\", \"play_count\": " + playCount
                 + ", \"cover\": \"http://cover.invalid/" + id + ".jpg\", \"tracks\": [" + tracks + "]}";
     }
-
-    protected static String rank(String key, String title, String albumIds) {
-        return "{\"key\": \"" + key + "\", \"title\": \"" + title + "\", \"album_ids\": [" + albumIds + "]}";
-    }
 }
